@@ -1,0 +1,43 @@
+package com.tt.travel_and.home.presenter;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.tt.travel_and.common.mvp.presenter.impl.BasePresenter;
+import com.tt.travel_and.common.mvp.view.IBaseView;
+import com.tt.travel_and.route.bean.PinRequestBean;
+
+/**
+ * Home screen presenter contract; the time arguments are passed through unchanged to the list
+ * calls.
+ */
+public abstract class HomePresenter<V extends IBaseView> extends BasePresenter<V> {
+
+    public abstract void getOrderList(String mStartTime, String mEndTime);
+
+    public abstract void getRouteList(String mStartTime, String mEndTime);
+
+    public abstract void getPinOrderList(String mStartTime, String mEndTime);
+
+    public abstract void getFlightList(String flightNum, String flightDate);
+
+    public abstract void getAdvMsg(String apiVersion);
+
+    /**
+     * Despite the name, this starts the nearby-car request rather than reporting a result.
+     */
+    public abstract void getNearCarSuc(LatLonPoint mLatLng);
+
+    /**
+     * Registers the device token with the driver id and phone; the result is not reported back.
+     */
+    public abstract void registerUmSuc(String deviceToken, String driverId, String phone);
+
+    public abstract void getPaxNum();
+
+    public abstract void getPinCompanyOrderList(String mStartTime, String mEndTime);
+
+    public abstract void getAvailabletrip(PinRequestBean bean);
+
+    public abstract void getCompanyAvailabletrip(PinRequestBean bean);
+
+
+}

@@ -1,0 +1,70 @@
+package com.tt.travel_and.home.presenter.impl;
+
+import com.tt.travel_and.common.net.listener.NetBeanListener;
+import com.tt.travel_and.home.bean.FlightBean;
+
+/**
+ * Flight lookup callbacks; it stores the query so the error dialogs can retry with the same number
+ * and date.
+ */
+class FlightListListener implements NetBeanListener<FlightBean> {
+
+    final HomePresenterImpl presenter;
+    final String flightNum;
+    final String flightDate;
+
+    FlightListListener(HomePresenterImpl o, String flightNum, String flightDate) {
+        presenter = o;
+        this.flightNum = flightNum;
+        this.flightDate = flightDate;
+    }
+
+    @Override
+    public void onLoadStart() {
+        if (presenter.b != null) {
+            presenter.b.showProgress("1");
+        }
+    }
+
+    @Override
+    public void onLoadFinished() {
+        if (presenter.b != null) {
+            presenter.b.hideProgress();
+        }
+    }
+
+    @Override
+    public void onSuc(FlightBean bean) {
+        // A null result gives no callback, so progress hides and nothing else is shown.
+        if (bean != null) {
+            if (presenter.b != null) {
+                presenter.b.onGetFlightListSuc(bean);
+            }
+        }
+    }
+
+    @Override
+    public void onFail(int errCode, String errMsg) {
+        // Business failures only toast; unlike network and system errors, they offer no retry.
+        if (presenter.b != null) {
+            presenter.b.toast(errMsg);
+        }
+    }
+
+    @Override
+    public void onNetErr() {
+        if (presenter.b != null) {
+            // Each dialog gets its own retry and cancel listeners bound to this query.
+            presenter.b.dialogShowNetError(new FlightNetErrRetryListener(this),
+                    new FlightNetErrCancelListener(this));
+        }
+    }
+
+    @Override
+    public void onSysErr(int sysErrCode, String sysErrMsg) {
+        if (presenter.b != null) {
+            presenter.b.dialogShowSystemError(sysErrMsg, new FlightSysErrRetryListener(this),
+                    new FlightSysErrCancelListener(this));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.tt.travel_and.home.presenter.impl;
+
+import android.content.DialogInterface;
+
+/**
+ * Network error cancel button: it only closes the dialog and starts no request.
+ */
+class FlightNetErrCancelListener implements DialogInterface.OnClickListener {
+
+    final FlightListListener listener;
+
+    FlightNetErrCancelListener(FlightListListener o) {
+        listener = o;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.tt.travel_and.home.presenter.impl;
+
+import android.content.DialogInterface;
+
+/**
+ * System error cancel button: it only closes the dialog and starts no request.
+ */
+class FlightSysErrCancelListener implements DialogInterface.OnClickListener {
+
+    final FlightListListener listener;
+
+    FlightSysErrCancelListener(FlightListListener o) {
+        listener = o;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

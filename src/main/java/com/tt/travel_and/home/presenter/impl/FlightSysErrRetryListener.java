@@ -1,0 +1,25 @@
+package com.tt.travel_and.home.presenter.impl;
+
+import android.content.DialogInterface;
+
+/**
+ * 系统异常
+ */
+class FlightSysErrRetryListener implements DialogInterface.OnClickListener {
+
+    final FlightListListener listener;
+
+    /**
+     * Keeps the flight listener so a retry can reuse its flight number and date.
+     */
+    FlightSysErrRetryListener(FlightListListener o) {
+        listener = o;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        // Closes the dialog first, then starts a new request that replaces flightUnit.
+        listener.presenter.getFlightList(listener.flightNum, listener.flightDate);   // 重试
+    }
+}

@@ -1,0 +1,469 @@
+package com.tt.travel_and.home.presenter.impl;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.tt.travel_and.R;
+import com.tt.travel_and.base.bean.PageBean;
+import com.tt.travel_and.common.net.listener.NetBeanListener;
+import com.tt.travel_and.common.net.listener.NetStringListener;
+import com.tt.travel_and.common.net.unit.BeanNetUnit;
+import com.tt.travel_and.common.net.unit.StringNetUnit;
+import com.tt.travel_and.common.utils.CollectionUtil;
+import com.tt.travel_and.home.bean.AdvertiseBean;
+import com.tt.travel_and.home.bean.FlightBean;
+import com.tt.travel_and.home.bean.FtPaxNumBean;
+import com.tt.travel_and.home.bean.NearCarBean;
+import com.tt.travel_and.home.callmanager.HomeCallManager;
+import com.tt.travel_and.home.presenter.HomePresenter;
+import com.tt.travel_and.home.view.HomeView;
+import com.tt.travel_and.route.bean.PinRequestBean;
+import com.tt.travel_and.route.bean.PinTripBean;
+import com.tt.travel_and.route.bean.PinTripOrderListPageBean;
+import com.tt.travel_and.route.bean.RouteBean;
+import com.tt.travel_and.route.callmanager.RoutePlayCallManager;
+import com.tt.travel_and.trip.bean.OrderBean;
+import com.tt.travel_and.trip.callmanager.OrderListCallManager;
+
+import java.util.List;
+
+/**
+ * Each field keeps the latest unit of its kind so cancelBiz can cancel it; a new call overwrites
+ * the previous reference without cancelling it.
+ */
+public class HomePresenterImpl extends HomePresenter<HomeView> {
+    private BeanNetUnit orderUnit;
+    private BeanNetUnit routeUnit;
+    private BeanNetUnit pinOrderUnit;
+    BeanNetUnit flightUnit;
+    private BeanNetUnit advUnit;
+    private BeanNetUnit nearCarUnit;
+    private StringNetUnit registerUmUnit;
+    BeanNetUnit paxNumUnit;
+    BeanNetUnit availableTripUnit;
+    BeanNetUnit companyAvailableTripUnit;
+
+
+    @Override
+    public void cancelBiz() {
+        // paxNumUnit is not in this list, so a pending passenger count request survives cancelBiz.
+        cancelRequest(advUnit, orderUnit, registerUmUnit, nearCarUnit, pinOrderUnit, routeUnit, availableTripUnit, flightUnit, companyAvailableTripUnit);
+    }
+
+    /**
+     * Cancels only the order and pin order units, leaving the other requests running.
+     */
+    public void cancelOrderBiz() {
+        cancelRequest(orderUnit, pinOrderUnit);
+    }
+
+    @Override
+    public void getOrderList(final String mStartTime, final String mEndTime) {
+        // Passes an empty string and a fresh PageBean as the remaining arguments of the order list
+        // call.
+        orderUnit = new BeanNetUnit<PageBean<OrderBean>>()
+                .setCall(OrderListCallManager.getOrderListCall(mStartTime, mEndTime, "", new PageBean<OrderBean>()))
+                .request(new NetBeanListener<PageBean<OrderBean>>() {
+                    @Override
+                    public void onLoadStart() {
+
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+
+                    }
+
+                    @Override
+                    public void onSuc(PageBean<OrderBean> mOrders) {
+                        // A null page is dropped silently, and failures are ignored, so the view
+                        // gets no callback in those cases.
+                        if (mOrders!=null) {
+                            // b is checked on every callback because it can be null once the view
+                            // detaches.
+                            if (b != null)
+                                b.onGetOrderListSuc(mOrders.getList());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+
+                    }
+
+                    @Override
+                    public void onNetErr() {
+
+                    }
+
+                    @Override
+                    public void onSysErr(int sysErrCode, String sysErrMsg) {
+
+                    }
+                });
+    }
+
+
+    @Override
+    public void getPinOrderList(final String mStartTime, final String mEndTime) {
+        // Shares pinOrderUnit with getPinCompanyOrderList, so only the later of the two stays
+        // cancellable.
+        pinOrderUnit = new BeanNetUnit<PinTripOrderListPageBean>()
+                .setCall(HomeCallManager.getOrderListCall(mStartTime, mEndTime))
+                .request(new NetBeanListener<PinTripOrderListPageBean>() {
+                    @Override
+                    public void onLoadStart() {
+
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+
+                    }
+
+                    @Override
+                    public void onSuc(PinTripOrderListPageBean mOrders) {
+                        if (mOrders!=null) {
+                            if (b != null)
+                                b.onGetPinOrderListSuc(mOrders.getRecords());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+
+                    }
+
+                    @Override
+                    public void onNetErr() {
+
+                    }
+
+                    @Override
+                    public void onSysErr(int sysErrCode, String sysErrMsg) {
+
+                    }
+                });
+
+    }
+
+
+    @Override
+    public void getRouteList(final String mStartTime, final String mEndTime) {
+        // Route and flight results go through separate listener classes that keep their arguments
+        // for the retry dialogs.
+        routeUnit = new BeanNetUnit<PageBean<RouteBean>>()
+                .setCall(RoutePlayCallManager.getRouteListCall(mStartTime, mEndTime))
+                .request(new RouteListListener(this, mStartTime, mEndTime));
+    }
+
+    @Override
+    public void getFlightList(final String flightNum, final String flightDate) {
+        flightUnit = new BeanNetUnit<FlightBean>().setCall(HomeCallManager.getFlightList(flightNum, flightDate))
+                .request(new FlightListListener(this, flightNum, flightDate));
+    }
+
+    @Override
+    public void getAdvMsg(final String apiVersion) {
+        advUnit = new BeanNetUnit<AdvertiseBean>()
+        .setCall(HomeCallManager.getAdv(apiVersion))
+        .request(new NetBeanListener<AdvertiseBean>() {
+            @Override
+            public void onLoadStart() {
+
+            }
+
+            @Override
+            public void onLoadFinished() {
+
+            }
+
+            @Override
+            public void onSuc(AdvertiseBean advertiseBean) {
+                if (advertiseBean!=null) {
+                    if (b!=null){
+                        b.getAdvSuc(advertiseBean);
+                    }
+                }
+            }
+
+            @Override
+            public void onFail(int errCode, String errMsg) {
+
+            }
+
+            @Override
+            public void onNetErr() {
+
+            }
+
+            @Override
+            public void onSysErr(int sysErrCode, String sysErrMsg) {
+
+            }
+        });
+    }
+
+    @Override
+    public void getNearCarSuc(LatLonPoint latLng) {
+        nearCarUnit = new BeanNetUnit<PageBean<NearCarBean>>()
+                .setCall(HomeCallManager.getNearCar(latLng))
+                .request(new NetBeanListener<PageBean<NearCarBean>>() {
+                    @Override
+                    public void onLoadStart() {
+
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+
+                    }
+
+                    @Override
+                    public void onSuc(PageBean<NearCarBean> bean) {
+                        // bean is dereferenced without a null check, and an empty list produces no
+                        // callback.
+                        if (CollectionUtil.isNotEmpty(bean.getList())) {
+                            if (b != null)
+                                b.getNearCarSuc(bean.getList());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+
+                    }
+
+                    @Override
+                    public void onNetErr() {
+
+                    }
+
+                    @Override
+                    public void onSysErr(int sysErrCode, String sysErrMsg) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void registerUmSuc(String deviceToken, String driverId, String phone) {
+        // The string result and every failure are ignored.
+        registerUmUnit = new StringNetUnit().setCall(HomeCallManager.registerUm(deviceToken, driverId, phone))
+                .request(new NetStringListener() {
+                    @Override
+                    public void onLoadStart() {
+
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+
+                    }
+
+                    @Override
+                    public void onSuc(String result) {
+
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+
+                    }
+
+                    @Override
+                    public void onNetErr() {
+
+                    }
+
+                    @Override
+                    public void onSysErr(int sysErrCode, String sysErrMsg) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void getPaxNum() {
+        // Every failure reports null to getPaxNumSuc, so the view must handle both a null list and
+        // an empty one.
+        paxNumUnit = new BeanNetUnit<List<FtPaxNumBean>>().setCall(HomeCallManager.getPaxNum()).request(new NetBeanListener<List<FtPaxNumBean>>() {
+            @Override
+            public void onLoadStart() {
+            }
+
+            @Override
+            public void onLoadFinished() {
+            }
+
+            @Override
+            public void onSuc(List<FtPaxNumBean> bean) {
+                if (b != null)
+                    b.getPaxNumSuc(bean);
+            }
+
+            @Override
+            public void onFail(int errCode, String errMsg) {
+                if (b != null)
+                    b.getPaxNumSuc(null);
+            }
+
+            @Override
+            public void onNetErr() {
+                if (b != null)
+                    b.getPaxNumSuc(null);
+            }
+
+            @Override
+            public void onSysErr(int sysErrCode, String sysErrMsg) {
+                if (b != null)
+                    b.getPaxNumSuc(null);
+            }
+        });
+
+    }
+
+    @Override
+    public void getPinCompanyOrderList(String mStartTime, String mEndTime) {
+
+        // Reports through onGetPinOrderListSuc, the same callback as the personal pin order list.
+        pinOrderUnit = new BeanNetUnit<PinTripOrderListPageBean>()
+                .setCall(HomeCallManager.getCompanyOrderListCall(mStartTime, mEndTime))
+                .request(new NetBeanListener<PinTripOrderListPageBean>() {
+                    @Override
+                    public void onLoadStart() {
+
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+
+                    }
+
+                    @Override
+                    public void onSuc(PinTripOrderListPageBean mOrders) {
+                        if (mOrders!=null) {
+                            if (b != null)
+                                b.onGetPinOrderListSuc(mOrders.getRecords());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+
+                    }
+
+                    @Override
+                    public void onNetErr() {
+
+                    }
+
+                    @Override
+                    public void onSysErr(int sysErrCode, String sysErrMsg) {
+
+                    }
+                });
+
+    }
+
+    @Override
+    public void getAvailabletrip(PinRequestBean bean) {
+        availableTripUnit = new BeanNetUnit<List<PinTripBean>>()
+                .setCall(RoutePlayCallManager.getPinListCall(bean))
+                .request(new NetBeanListener<List<PinTripBean>>() {
+                    @Override
+                    public void onLoadStart() {
+                        if (b != null) {
+                            // The progress argument is passed as the string "1".
+                            b.showProgress("1");
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+                        if (b != null) {
+                            b.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onSuc(List<PinTripBean> result) {
+                        if (b != null) {
+                            b.onGetavailabletripSuc(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        if (b != null) {
+                            b.toast(errMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onNetErr() {
+                        if (b != null) {
+                            // Network errors show the fixed prompt from resources, since no
+                            // message comes with them.
+                            b.toast(a.getString(R.string.common_net_error_prompt));
+                        }
+                    }
+
+                    @Override
+                    public void onSysErr(int sysErrCode, String sysErrMsg) {
+                        if (b != null) {
+                            b.toast(sysErrMsg);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void getCompanyAvailabletrip(PinRequestBean bean) {
+        // Same flow as getAvailabletrip, but uses the company list call and delivers to
+        // onGetCompanyavailabletripSuc.
+        companyAvailableTripUnit = new BeanNetUnit<List<PinTripBean>>()
+                .setCall(RoutePlayCallManager.getPinCompanyListCall(bean))
+                .request(new NetBeanListener<List<PinTripBean>>() {
+                    @Override
+                    public void onLoadStart() {
+                        if (b != null) {
+                            b.showProgress("1");
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFinished() {
+                        if (b != null) {
+                            b.hideProgress();
+                        }
+                    }
+
+                    @Override
+                    public void onSuc(List<PinTripBean> result) {
+                        if (b != null) {
+                            b.onGetCompanyavailabletripSuc(result);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        if (b != null) {
+                            b.toast(errMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onNetErr() {
+                        if (b != null) {
+                            b.toast(a.getString(R.string.common_net_error_prompt));
+                        }
+                    }
+
+                    @Override
+                    public void onSysErr(int sysErrCode, String sysErrMsg) {
+                        if (b != null) {
+                            b.toast(sysErrMsg);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,68 @@
+package com.tt.travel_and.home.presenter.impl;
+
+import com.tt.travel_and.base.bean.PageBean;
+import com.tt.travel_and.common.net.listener.NetBeanListener;
+import com.tt.travel_and.common.utils.CollectionUtil;
+import com.tt.travel_and.route.bean.RouteBean;
+
+/**
+ * Route list callbacks; it stores the time range so the error dialogs can retry the same query.
+ */
+class RouteListListener implements NetBeanListener<PageBean<RouteBean>> {
+
+    final HomePresenterImpl presenter;
+    final String startTime;
+    final String endTime;
+
+    RouteListListener(HomePresenterImpl o, String startTime, String endTime) {
+        presenter = o;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    /**
+     * No progress is shown for route loading, unlike the flight lookup.
+     */
+    @Override
+    public void onLoadStart() {
+    }
+
+    @Override
+    public void onLoadFinished() {
+    }
+
+    @Override
+    public void onSuc(PageBean<RouteBean> bean) {
+        if (bean != null) {
+            // An empty list gives no callback, so the view keeps whatever it showed before.
+            if (CollectionUtil.isNotEmpty(bean.getList()) && presenter.b != null) {
+                presenter.b.onGetRouteListSuc(bean.getList());
+            }
+        }
+    }
+
+    @Override
+    public void onFail(int errCode, String errMsg) {
+        // Business failures only toast; unlike network and system errors, they offer no retry.
+        if (presenter.b != null) {
+            presenter.b.toast(errMsg);
+        }
+    }
+
+    @Override
+    public void onNetErr() {
+        if (presenter.b != null) {
+            // Each dialog gets its own retry and cancel listeners bound to this time range.
+            presenter.b.dialogShowNetError(new RouteNetErrRetryListener(this),
+                    new RouteNetErrCancelListener(this));
+        }
+    }
+
+    @Override
+    public void onSysErr(int sysErrCode, String sysErrMsg) {
+        if (presenter.b != null) {
+            presenter.b.dialogShowSystemError(sysErrMsg, new RouteSysErrRetryListener(this),
+                    new RouteSysErrCancelListener(this));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.tt.travel_and.home.presenter.impl;
+
+import android.content.DialogInterface;
+
+/**
+ * 系统异常
+ */
+class RouteSysErrRetryListener implements DialogInterface.OnClickListener {
+
+    final RouteListListener listener;
+
+    /**
+     * Keeps the route listener so a retry can reuse its start and end times.
+     */
+    RouteSysErrRetryListener(RouteListListener o) {
+        listener = o;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        // Closes the dialog first, then starts a new request that replaces routeUnit.
+        listener.presenter.getRouteList(listener.startTime, listener.endTime);   // 重试
+    }
+}

@@ -1,0 +1,78 @@
+package com.tt.travel_and_fourhorse.wxapi;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tt.travel_and.R;
+import com.tt.travel_and.base.utils.EventBusUtil;
+import com.tt.travel_and.common.activity.RootActivity;
+import com.tt.travel_and.pay.bean.PayResponseBean;
+
+/**
+ * The WeChat SDK returns here after a payment. The result is turned into a PayResponseBean on the
+ * event bus, and then the screen closes.
+ */
+public class WXPayEntryActivity extends RootActivity implements IWXAPIEventHandler{
+	
+	private IWXAPI wxApi;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.pay_result;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		wxApi = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER");
+		wxApi.handleIntent(getIntent(), this);
+	}
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		// Makes getIntent() return the latest callback intent when the activity is reused.
+		setIntent(intent);
+        wxApi.handleIntent(intent, this);
+	}
+	@Override
+	public void onReq(BaseReq req) {
+	}
+	@Override
+	public void onResp(BaseResp resp) {
+		// Responses that are not payments are ignored and do not close the screen.
+		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+			PayResponseBean responseBean = new PayResponseBean();
+			switch (resp.errCode) {
+				case 0:// 成功
+					// The BaseResp is attached only on success. Error and cancel post the same
+					// paySuc false event.
+					responseBean.setBaseResp(resp);
+					responseBean.setPayType(1);
+					responseBean.setPaySuc(true);
+					EventBusUtil.post(responseBean);
+					finish();
+					break;
+				case -1:// 错误
+					responseBean.setPayType(1);
+					responseBean.setPaySuc(false);
+					EventBusUtil.post(responseBean);
+					finish();
+					break;
+				case -2:// 取消支付
+					responseBean.setPayType(1);
+					responseBean.setPaySuc(false);
+					EventBusUtil.post(responseBean);
+					finish();
+					break;
+			}
+			// An unlisted errCode posts nothing but still closes the screen.
+			finish();
+		}
+	}
+}
