@@ -43,7 +43,7 @@ public class CommonWebActivity extends RootActivity{
         initThrowLayout();
         initWebView();
         setTitle(title);
-        initDefaultBack();
+        initBackButton();
     }
 
     @Override

@@ -213,8 +213,8 @@ public class FaceShuttleComfirmActivity extends BaseActivity<FaceShuttleCofirmVi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText(getString(R.string.face_shuttle_confirm_order));
-        initTitleBar();
+        setTitle(getString(R.string.face_shuttle_confirm_order));
+        initBackButton();
         // The order matters: initView reads payMsg, and registering last keeps events away until
         // payPop exists.
         loadPayMsg();

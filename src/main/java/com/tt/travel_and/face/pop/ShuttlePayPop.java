@@ -93,7 +93,7 @@ public class ShuttlePayPop extends PopupWindow
     public void show()
     {
         ((RootActivity) context).backgroundAlpha(0.8f);
-        showAtLocation(((Activity) context).findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        showAtLocation((View) ((Activity) context).findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public ShuttlePayPop(Context context, ShuttlePayMsgBean msgBean, ConfirmPay confirmPay)

@@ -25,17 +25,17 @@ public class TopMenuAdapter extends CommonAdapter<RouteBean> {
         ViewGroup llTopMenuBg = holder.getView(R.id.ll_top_menu_bg);
         tvRouteMenu.setText(routeBean.getMenu());
         if (routeBean.isSelected()) {
-            tvRouteMenu.setTextColor(context.getResources().getColor(R.color.blue));
+            tvRouteMenu.setTextColor(mContext.getResources().getColor(R.color.blue));
             tvRouteMenu.getPaint().setFakeBoldText(true);
             llTopMenuBg.setBackgroundResource(R.drawable.bg_home_top_menu);
         } else {
-            tvRouteMenu.setTextColor(context.getResources().getColor(R.color.msgBlack));
+            tvRouteMenu.setTextColor(mContext.getResources().getColor(R.color.msgBlack));
             tvRouteMenu.getPaint().setFakeBoldText(false);
             llTopMenuBg.setBackgroundResource(0);
         }
-        if (datas.size() < 4) {
+        if (mDatas.size() < 4) {
             ViewGroup.LayoutParams layoutParams = llTopMenuBg.getLayoutParams();
-            layoutParams.width = (ScreenUtils.getScreenWidth(context) - DisplayUtil.dp2px(context, 40)) / datas.size();
+            layoutParams.width = (ScreenUtils.getScreenWidth(mContext) - DisplayUtil.dp2px(mContext, 40)) / mDatas.size();
             llTopMenuBg.setLayoutParams(layoutParams);
         }
     }

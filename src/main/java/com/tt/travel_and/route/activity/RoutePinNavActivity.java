@@ -71,7 +71,7 @@ public class RoutePinNavActivity extends RootActivity implements AMapNaviViewLis
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("路线导航");
-        initDefaultBack();
+        initBackButton();
         initThrowLayout();
         // Must run after initThrowLayout, since registering the listener can lead to
         // onInitNaviSuccess, which reads tripOrder.

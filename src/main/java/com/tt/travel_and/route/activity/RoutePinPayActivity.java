@@ -217,7 +217,7 @@ public class RoutePinPayActivity extends BaseActivity<RoutePinPayView, RoutePinP
         // Registered for the activity's whole life. The coupon list screen and payment results
         // reach this screen only as bus events.
         EventBusUtil.register(activity);
-        initDefaultBack();
+        initBackButton();
         initData();
         initPayTypeList();
     }

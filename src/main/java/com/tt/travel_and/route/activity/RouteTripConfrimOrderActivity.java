@@ -104,13 +104,13 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
     private String menuType;//标签类型
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.activity_route_trip_confrim_order;
     }
 
     @Override
-    protected void e() {
-        a(new RoutePlayPresenterImpl());
+    protected void initPresenter() {
+        setPresenter(new RoutePlayPresenterImpl());
     }
 
     /**
@@ -121,9 +121,9 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mMvRouteConfirm.onCreate(savedInstanceState);
-        a(mMvRouteConfirm);
-        a("确认订单");
-        c();
+        initMapView(mMvRouteConfirm);
+        setTitle("确认订单");
+        initViews();
         initData();
         initEvents();
         initMap();
@@ -200,7 +200,7 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
                 return true;
             }
         });
-        drivingOverlay = new DrivingRouteNewOverlay(a, aMap, null, departPoint, arrivePoint);
+        drivingOverlay = new DrivingRouteNewOverlay(context, aMap, null, departPoint, arrivePoint);
         // The marker views are turned into bitmaps at this call, so later changes to those views
         // do not change the placed markers.
         drivingOverlay.addOnlyStartAndEnd(BitmapDescriptorFactory.fromView(getStartMarkerView()), BitmapDescriptorFactory.fromView(getEndMarkerView()));
@@ -214,7 +214,7 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
     //起点地图覆盖物
     private View getStartMarkerView() {
         if (startMarkerView == null) {
-            startMarkerView = LayoutInflater.from(a).inflate(R.layout.item_amap_new_marker, null);
+            startMarkerView = LayoutInflater.from(context).inflate(R.layout.item_amap_new_marker, null);
             startViewHolder = new Viewholder(startMarkerView);
             startMarkerView.setTag(startViewHolder);
         } else {
@@ -228,7 +228,7 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
     //终点地图覆盖物
     private View getEndMarkerView() {
         if (endMarkerView == null) {
-            endMarkerView = LayoutInflater.from(a).inflate(R.layout.item_amap_new_marker, null);
+            endMarkerView = LayoutInflater.from(context).inflate(R.layout.item_amap_new_marker, null);
             endViewHolder = new Viewholder(endMarkerView);
             endMarkerView.setTag(endViewHolder);
         } else {
@@ -247,7 +247,7 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
         if (priceRule == null) {//只有在还没有价格规则的时候获取
             // Checked again here because g calls this method whatever the menu type is.
             if (!StringUtil.equals(menuType, "2")) {
-                i.getPriceRule(departAddress.getCitycode(), routeRequest.getDriverType(), departPoint.getLatitude() + "", departPoint.getLongitude() + "");
+                presenter.getPriceRule(departAddress.getCitycode(), routeRequest.getDriverType(), departPoint.getLatitude() + "", departPoint.getLongitude() + "");
             }
         }
     }
@@ -336,7 +336,7 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
      * 下单
      */
     private void promptlyOrder() {
-        i.doPromptlyOrder(routeRequest);
+        presenter.doPromptlyOrder(routeRequest);
     }
 
     /**
@@ -345,9 +345,9 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
     private void submitOrder() {
         // orderType "1" is immediate and "2" is an appointment. Any other value sends nothing.
         if (TextUtils.equals(routeRequest.getOrderType(), "1")) {
-            i.doPromptlyOrder(routeRequest);
+            presenter.doPromptlyOrder(routeRequest);
         } else if (TextUtils.equals(routeRequest.getOrderType(), "2")) {
-            i.doAppointmentOrder(routeRequest);
+            presenter.doAppointmentOrder(routeRequest);
         }
     }
 
@@ -355,12 +355,12 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
     public void doPromptlyOrderSuc(OrderBean order) {
         // Both branches finish this screen, so Back does not return to an order already placed.
         if (StringUtil.equals(menuType,"6")) {//选中刷脸的订单
-            Intent intent = new Intent(a, RouteFaceActivty.class);
+            Intent intent = new Intent(context, RouteFaceActivty.class);
             intent.putExtra("routeOrder", order);
             startActivity(intent);
             finish();
         } else {
-            Intent intent = new Intent(a, RouteProcessFastTrainActivity.class);
+            Intent intent = new Intent(context, RouteProcessFastTrainActivity.class);
             intent.putExtra("routeOrder", order);
             startActivity(intent);
             finish();
@@ -371,7 +371,7 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
     @Override
     public void doAppointmentOrderSuc(OrderBean order) {
         // Appointment orders always open the process screen, never the face screen.
-        Intent intent = new Intent(a, RouteProcessFastTrainActivity.class);
+        Intent intent = new Intent(context, RouteProcessFastTrainActivity.class);
         intent.putExtra("routeOrder", order);
         startActivity(intent);
         finish();
@@ -398,10 +398,10 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
      * 重新监听网络状态
      */
     @Override
-    protected void g() {
+    protected void onNetConnected() {
         // Retries the price rule request. This does nothing when the rule is already loaded or
         // menuType is "2".
-        super.g();
+        super.onNetConnected();
         hideDialog();
         fetchPriceRule();
     }

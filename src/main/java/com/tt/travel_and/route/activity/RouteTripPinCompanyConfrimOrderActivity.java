@@ -747,7 +747,7 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
 
     @Override
     protected void initPresenter() {
-        initPresenter(new RouteTripPinPayPresenterImpl());
+        setPresenter(new RouteTripPinPayPresenterImpl());
     }
 
     @Override

@@ -268,12 +268,12 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
     }
 
     @Override
-    protected void createPresenter() {
+    protected void initPresenter() {
         setPresenter(new SearchNearPresenterImpl());
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         initData();
         initListeners();
         refreshUi();

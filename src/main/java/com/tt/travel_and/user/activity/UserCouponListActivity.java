@@ -44,7 +44,7 @@ public class UserCouponListActivity extends BaseActivity<CouponListView, CouponL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle(getString(R.string.user_wallet_coupon));
+        setTitle(getString(R.string.user_wallet_coupon));
         initBackButton();
 
         // Must run before initRecyclerView, because it creates the couponList instance that the

@@ -59,7 +59,7 @@ public class UserMessageActivity extends BaseActivity<UserMessageView, UserMessa
         // is on top still arrive.
         EventBusUtil.register(activity);
         initBackButton();
-        setPageTitle(getString(R.string.user_message_title));
+        setTitle(getString(R.string.user_message_title));
 
         loadUserInfo();
     }
@@ -89,7 +89,7 @@ public class UserMessageActivity extends BaseActivity<UserMessageView, UserMessa
 
     private void fillUserInfo(UserInfoBean userInfo) {
         // Same host prefix and placeholder as the edit screen.
-        imageLoader.setImg(R.mipmap.icon_home_message_small_head, "https://cs.example/" + userInfo.getUserPicture(), mCivUsermessgaeHead);
+        glideUtil.setImg(R.mipmap.icon_home_message_small_head, "https://cs.example/" + userInfo.getUserPicture(), mCivUsermessgaeHead);
         if (StringUtil.isNotEmpty(userInfo.getNickName())) {
             mTvUsermessageNickname.setText(userInfo.getNickName());
         }

@@ -36,10 +36,10 @@ public class ViewPagerScroller extends Scroller {
      */
     public void initViewPagerScroll(ViewPager viewPager) {
         try {
-            // Replaces the ViewPager field named "j" with this scroller. If the lookup or the
+            // Replaces the ViewPager field named "mScroller" with this scroller. If the lookup or the
             // assignment throws, the exception is only printed and the pager keeps the scroller it
             // had.
-            Field mScroller = ViewPager.class.getDeclaredField("j");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(viewPager, this);
         } catch (Exception e) {

@@ -21,15 +21,15 @@ class FlightListListener implements NetBeanListener<FlightBean> {
 
     @Override
     public void onLoadStart() {
-        if (presenter.b != null) {
-            presenter.b.showProgress("1");
+        if (presenter.view != null) {
+            presenter.view.showProgress("1");
         }
     }
 
     @Override
     public void onLoadFinished() {
-        if (presenter.b != null) {
-            presenter.b.hideProgress();
+        if (presenter.view != null) {
+            presenter.view.hideProgress();
         }
     }
 
@@ -37,8 +37,8 @@ class FlightListListener implements NetBeanListener<FlightBean> {
     public void onSuc(FlightBean bean) {
         // A null result gives no callback, so progress hides and nothing else is shown.
         if (bean != null) {
-            if (presenter.b != null) {
-                presenter.b.onGetFlightListSuc(bean);
+            if (presenter.view != null) {
+                presenter.view.onGetFlightListSuc(bean);
             }
         }
     }
@@ -46,24 +46,24 @@ class FlightListListener implements NetBeanListener<FlightBean> {
     @Override
     public void onFail(int errCode, String errMsg) {
         // Business failures only toast; unlike network and system errors, they offer no retry.
-        if (presenter.b != null) {
-            presenter.b.toast(errMsg);
+        if (presenter.view != null) {
+            presenter.view.toast(errMsg);
         }
     }
 
     @Override
     public void onNetErr() {
-        if (presenter.b != null) {
+        if (presenter.view != null) {
             // Each dialog gets its own retry and cancel listeners bound to this query.
-            presenter.b.dialogShowNetError(new FlightNetErrRetryListener(this),
+            presenter.view.dialogShowNetError(new FlightNetErrRetryListener(this),
                     new FlightNetErrCancelListener(this));
         }
     }
 
     @Override
     public void onSysErr(int sysErrCode, String sysErrMsg) {
-        if (presenter.b != null) {
-            presenter.b.dialogShowSystemError(sysErrMsg, new FlightSysErrRetryListener(this),
+        if (presenter.view != null) {
+            presenter.view.dialogShowSystemError(sysErrMsg, new FlightSysErrRetryListener(this),
                     new FlightSysErrCancelListener(this));
         }
     }

@@ -79,8 +79,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                         if (mOrders!=null) {
                             // b is checked on every callback because it can be null once the view
                             // detaches.
-                            if (b != null)
-                                b.onGetOrderListSuc(mOrders.getList());
+                            if (view != null)
+                                view.onGetOrderListSuc(mOrders.getList());
                         }
                     }
 
@@ -122,8 +122,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSuc(PinTripOrderListPageBean mOrders) {
                         if (mOrders!=null) {
-                            if (b != null)
-                                b.onGetPinOrderListSuc(mOrders.getRecords());
+                            if (view != null)
+                                view.onGetPinOrderListSuc(mOrders.getRecords());
                         }
                     }
 
@@ -179,8 +179,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
             @Override
             public void onSuc(AdvertiseBean advertiseBean) {
                 if (advertiseBean!=null) {
-                    if (b!=null){
-                        b.getAdvSuc(advertiseBean);
+                    if (view!=null){
+                        view.getAdvSuc(advertiseBean);
                     }
                 }
             }
@@ -222,8 +222,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                         // bean is dereferenced without a null check, and an empty list produces no
                         // callback.
                         if (CollectionUtil.isNotEmpty(bean.getList())) {
-                            if (b != null)
-                                b.getNearCarSuc(bean.getList());
+                            if (view != null)
+                                view.getNearCarSuc(bean.getList());
                         }
                     }
 
@@ -296,26 +296,26 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
             @Override
             public void onSuc(List<FtPaxNumBean> bean) {
-                if (b != null)
-                    b.getPaxNumSuc(bean);
+                if (view != null)
+                    view.getPaxNumSuc(bean);
             }
 
             @Override
             public void onFail(int errCode, String errMsg) {
-                if (b != null)
-                    b.getPaxNumSuc(null);
+                if (view != null)
+                    view.getPaxNumSuc(null);
             }
 
             @Override
             public void onNetErr() {
-                if (b != null)
-                    b.getPaxNumSuc(null);
+                if (view != null)
+                    view.getPaxNumSuc(null);
             }
 
             @Override
             public void onSysErr(int sysErrCode, String sysErrMsg) {
-                if (b != null)
-                    b.getPaxNumSuc(null);
+                if (view != null)
+                    view.getPaxNumSuc(null);
             }
         });
 
@@ -341,8 +341,8 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                     @Override
                     public void onSuc(PinTripOrderListPageBean mOrders) {
                         if (mOrders!=null) {
-                            if (b != null)
-                                b.onGetPinOrderListSuc(mOrders.getRecords());
+                            if (view != null)
+                                view.onGetPinOrderListSuc(mOrders.getRecords());
                         }
                     }
 
@@ -371,46 +371,46 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                 .request(new NetBeanListener<List<PinTripBean>>() {
                     @Override
                     public void onLoadStart() {
-                        if (b != null) {
+                        if (view != null) {
                             // The progress argument is passed as the string "1".
-                            b.showProgress("1");
+                            view.showProgress("1");
                         }
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        if (b != null) {
-                            b.hideProgress();
+                        if (view != null) {
+                            view.hideProgress();
                         }
                     }
 
                     @Override
                     public void onSuc(List<PinTripBean> result) {
-                        if (b != null) {
-                            b.onGetavailabletripSuc(result);
+                        if (view != null) {
+                            view.onGetavailabletripSuc(result);
                         }
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-                        if (b != null) {
-                            b.toast(errMsg);
+                        if (view != null) {
+                            view.toast(errMsg);
                         }
                     }
 
                     @Override
                     public void onNetErr() {
-                        if (b != null) {
+                        if (view != null) {
                             // Network errors show the fixed prompt from resources, since no
                             // message comes with them.
-                            b.toast(a.getString(R.string.common_net_error_prompt));
+                            view.toast(context.getString(R.string.common_net_error_prompt));
                         }
                     }
 
                     @Override
                     public void onSysErr(int sysErrCode, String sysErrMsg) {
-                        if (b != null) {
-                            b.toast(sysErrMsg);
+                        if (view != null) {
+                            view.toast(sysErrMsg);
                         }
                     }
                 });
@@ -425,43 +425,43 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                 .request(new NetBeanListener<List<PinTripBean>>() {
                     @Override
                     public void onLoadStart() {
-                        if (b != null) {
-                            b.showProgress("1");
+                        if (view != null) {
+                            view.showProgress("1");
                         }
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        if (b != null) {
-                            b.hideProgress();
+                        if (view != null) {
+                            view.hideProgress();
                         }
                     }
 
                     @Override
                     public void onSuc(List<PinTripBean> result) {
-                        if (b != null) {
-                            b.onGetCompanyavailabletripSuc(result);
+                        if (view != null) {
+                            view.onGetCompanyavailabletripSuc(result);
                         }
                     }
 
                     @Override
                     public void onFail(int errCode, String errMsg) {
-                        if (b != null) {
-                            b.toast(errMsg);
+                        if (view != null) {
+                            view.toast(errMsg);
                         }
                     }
 
                     @Override
                     public void onNetErr() {
-                        if (b != null) {
-                            b.toast(a.getString(R.string.common_net_error_prompt));
+                        if (view != null) {
+                            view.toast(context.getString(R.string.common_net_error_prompt));
                         }
                     }
 
                     @Override
                     public void onSysErr(int sysErrCode, String sysErrMsg) {
-                        if (b != null) {
-                            b.toast(sysErrMsg);
+                        if (view != null) {
+                            view.toast(sysErrMsg);
                         }
                     }
                 });

@@ -35,8 +35,8 @@ class RouteListListener implements NetBeanListener<PageBean<RouteBean>> {
     public void onSuc(PageBean<RouteBean> bean) {
         if (bean != null) {
             // An empty list gives no callback, so the view keeps whatever it showed before.
-            if (CollectionUtil.isNotEmpty(bean.getList()) && presenter.b != null) {
-                presenter.b.onGetRouteListSuc(bean.getList());
+            if (CollectionUtil.isNotEmpty(bean.getList()) && presenter.view != null) {
+                presenter.view.onGetRouteListSuc(bean.getList());
             }
         }
     }
@@ -44,24 +44,24 @@ class RouteListListener implements NetBeanListener<PageBean<RouteBean>> {
     @Override
     public void onFail(int errCode, String errMsg) {
         // Business failures only toast; unlike network and system errors, they offer no retry.
-        if (presenter.b != null) {
-            presenter.b.toast(errMsg);
+        if (presenter.view != null) {
+            presenter.view.toast(errMsg);
         }
     }
 
     @Override
     public void onNetErr() {
-        if (presenter.b != null) {
+        if (presenter.view != null) {
             // Each dialog gets its own retry and cancel listeners bound to this time range.
-            presenter.b.dialogShowNetError(new RouteNetErrRetryListener(this),
+            presenter.view.dialogShowNetError(new RouteNetErrRetryListener(this),
                     new RouteNetErrCancelListener(this));
         }
     }
 
     @Override
     public void onSysErr(int sysErrCode, String sysErrMsg) {
-        if (presenter.b != null) {
-            presenter.b.dialogShowSystemError(sysErrMsg, new RouteSysErrRetryListener(this),
+        if (presenter.view != null) {
+            presenter.view.dialogShowSystemError(sysErrMsg, new RouteSysErrRetryListener(this),
                     new RouteSysErrCancelListener(this));
         }
     }

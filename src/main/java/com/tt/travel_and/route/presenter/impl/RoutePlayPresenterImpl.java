@@ -57,32 +57,32 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
 
                     @Override
                     public void onLoadStart() {
-                        if (mView != null) {
-                            mView.showProgressForView();
+                        if (view != null) {
+                            view.showProgressForView();
                         }
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        if (mView != null) {
-                            mView.hideProgressForView();
+                        if (view != null) {
+                            view.hideProgressForView();
                         }
                     }
 
                     @Override
                     public void onFail(int requestCode, String des) {
-                        if (mView != null) {
-                            mView.toast(des);
+                        if (view != null) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onSysErr(int type, String des) {
-                        if (mView != null) {
+                        if (view != null) {
                             // A system error for the route list blocks the screen with a dialog
                             // whose only choices are to retry or to leave, because the screen
                             // cannot go on without routes.
-                            mView.dialogShowSystemError(des, new DialogInterface.OnClickListener() {
+                            view.dialogShowSystemError(des, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -95,7 +95,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ((Activity) mContext).finish();
+                                    ((Activity) context).finish();
                                 }
                             });
                         }
@@ -103,10 +103,10 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
 
                     @Override
                     public void onNetErr() {
-                        if (mView != null) {
+                        if (view != null) {
                             // A network error is handled the same way as a system error: the user
                             // either retries with the same codes or closes the screen.
-                            mView.dialogShowNetError(new DialogInterface.OnClickListener() {
+                            view.dialogShowNetError(new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -116,7 +116,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ((Activity) mContext).finish();
+                                    ((Activity) context).finish();
                                 }
                             });
                         }
@@ -129,7 +129,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                             // gets neither a success nor a failure and keeps whatever list it
                             // showed before.
                             if (CollectionUtil.isNotEmpty(bean.getList())) {
-                                ((RoutePlayView) mView).onGetRouteListSuc(bean.getList());
+                                ((RoutePlayView) view).onGetRouteListSuc(bean.getList());
                             }
                         }
                     }
@@ -144,25 +144,25 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
 
                     @Override
                     public void onSuc(PriceRuleBean priceRuleBean) {
-                        // Only the bean is null-checked here, not mView, so a price-rule reply
+                        // Only the bean is null-checked here, not view, so a price-rule reply
                         // that arrives after the view has detached would throw; every other
-                        // callback in this class guards mView first.
+                        // callback in this class guards view first.
                         if (priceRuleBean != null) {
-                            mView.getPriceRuleSuc(priceRuleBean);
+                            view.getPriceRuleSuc(priceRuleBean);
                         }
                     }
 
                     @Override
                     public void onFail(int requestCode, String des) {
-                        if (mView != null) {
-                            mView.toast(des);
+                        if (view != null) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onSysErr(int type, String des) {
-                        if (mView != null) {
-                            mView.dialogShowSystemError(des, new DialogInterface.OnClickListener() {
+                        if (view != null) {
+                            view.dialogShowSystemError(des, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -175,7 +175,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ((Activity) mContext).finish();
+                                    ((Activity) context).finish();
                                 }
                             });
                         }
@@ -183,8 +183,8 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
 
                     @Override
                     public void onNetErr() {
-                        if (mView != null) {
-                            mView.dialogShowNetError(new DialogInterface.OnClickListener() {
+                        if (view != null) {
+                            view.dialogShowNetError(new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -194,7 +194,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    ((Activity) mContext).finish();
+                                    ((Activity) context).finish();
                                 }
                             });
                         }
@@ -202,15 +202,15 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
 
                     @Override
                     public void onLoadStart() {
-                        if (mView != null) {
-                            mView.showProgressForView();
+                        if (view != null) {
+                            view.showProgressForView();
                         }
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        if (mView != null) {
-                            mView.hideProgressForView();
+                        if (view != null) {
+                            view.hideProgressForView();
                         }
                     }
 
@@ -229,23 +229,23 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                     // dialog, so a failed lookup leaves the screen usable.
                     @Override
                     public void onFail(int requestCode, String des) {
-                        if (null != mView) {
-                            mView.toast(des);
+                        if (null != view) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onSysErr(int type, String des) {
-                        if (null != mView) {
-                            mView.toast(des);
+                        if (null != view) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onNetErr() {
 
-                        if (null != mView) {
-                            mView.toast(mContext.getString(R.string.common_net_error_prompt));
+                        if (null != view) {
+                            view.toast(context.getString(R.string.common_net_error_prompt));
                         }
                     }
 
@@ -255,7 +255,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                         // check, so onGetOrderListSuc may receive an empty or null list and must
                         // handle both.
                         if (orderBeanPageBean != null) {
-                            ((RoutePlayView) mView).onGetOrderListSuc(orderBeanPageBean.getList());
+                            ((RoutePlayView) view).onGetOrderListSuc(orderBeanPageBean.getList());
                         }
                     }
 
@@ -284,46 +284,46 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                 .request(new NetBeanListener<OrderBean>() {
                     @Override
                     public void onFail(int requestCode, String des) {
-                        if (mView != null) {
-                            mView.toast(des);
+                        if (view != null) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onSysErr(int type, String des) {
-                        if (mView != null) {
-                            mView.toast(des);
+                        if (view != null) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onNetErr() {
-                        if (mView != null) {
-                            mView.toast(mContext.getString(R.string.common_net_error_prompt));
+                        if (view != null) {
+                            view.toast(context.getString(R.string.common_net_error_prompt));
                         }
                     }
 
                     @Override
                     public void onSuc(OrderBean orderBean) {
-                        if (mView != null) {
-                            mView.doPromptlyOrderSuc(orderBean);
+                        if (view != null) {
+                            view.doPromptlyOrderSuc(orderBean);
                         }
                     }
 
                     @Override
                     public void onLoadStart() {
-                        if (mView != null) {
+                        if (view != null) {
                             // The "1" passed here is the same value the appointment order uses;
                             // the two order requests share one progress style, which differs from
                             // the no-argument form used for available trips.
-                            mView.showProgress("1");
+                            view.showProgress("1");
                         }
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        if (mView != null) {
-                            mView.hideProgress();
+                        if (view != null) {
+                            view.hideProgress();
                         }
                     }
                 });
@@ -338,45 +338,45 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                 .request(new NetBeanListener<OrderBean>() {
                     @Override
                     public void onFail(int requestCode, String des) {
-                        if (mView != null) {
-                            mView.toast(des);
+                        if (view != null) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onSysErr(int type, String des) {
-                        if (mView != null) {
-                            mView.toast(des);
+                        if (view != null) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onNetErr() {
-                        if (mView != null) {
-                            mView.toast(mContext.getString(R.string.common_net_error_prompt));
+                        if (view != null) {
+                            view.toast(context.getString(R.string.common_net_error_prompt));
                         }
                     }
 
                     @Override
                     public void onSuc(OrderBean orderBean) {
-                        if (mView != null) {
+                        if (view != null) {
                             // Whatever bean the server returns, including null, is handed to the
                             // view without a check.
-                            mView.doAppointmentOrderSuc(orderBean);
+                            view.doAppointmentOrderSuc(orderBean);
                         }
                     }
 
                     @Override
                     public void onLoadStart() {
-                        if (mView != null) {
-                            mView.showProgress("1");
+                        if (view != null) {
+                            view.showProgress("1");
                         }
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        if (mView != null) {
-                            mView.hideProgress();
+                        if (view != null) {
+                            view.hideProgress();
                         }
                     }
                 });
@@ -391,47 +391,47 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                 .request(new NetBeanListener<List<PinTripBean>>() {
                     @Override
                     public void onFail(int requestCode, String des) {
-                        if (mView != null) {
-                            mView.toast(des);
+                        if (view != null) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onSysErr(int type, String des) {
-                        if (mView != null) {
-                            mView.toast(des);
+                        if (view != null) {
+                            view.toast(des);
                         }
                     }
 
                     @Override
                     public void onNetErr() {
-                        if (mView != null) {
-                            mView.toast(mContext.getString(R.string.common_net_error_prompt));
+                        if (view != null) {
+                            view.toast(context.getString(R.string.common_net_error_prompt));
                         }
                     }
 
                     @Override
                     public void onSuc(List<PinTripBean> pinTripBeans) {
-                        if (mView != null) {
+                        if (view != null) {
                             // The list is forwarded without a null or emptiness check, so
                             // onGetavailabletripSuc must cope with both.
-                            mView.onGetavailabletripSuc(pinTripBeans);
+                            view.onGetavailabletripSuc(pinTripBeans);
                         }
                     }
 
                     @Override
                     public void onLoadStart() {
-                        if (mView != null) {
+                        if (view != null) {
                             // The no-argument progress form is used here, unlike the "1" form used
                             // by the two order requests.
-                            mView.showProgress();
+                            view.showProgress();
                         }
                     }
 
                     @Override
                     public void onLoadFinished() {
-                        if (mView != null) {
-                            mView.hideProgress();
+                        if (view != null) {
+                            view.hideProgress();
                         }
                     }
                 });

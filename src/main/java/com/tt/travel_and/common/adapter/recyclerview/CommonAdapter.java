@@ -1,0 +1,36 @@
+package com.tt.travel_and.common.adapter.recyclerview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.tt.travel_and.common.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * 单一条目布局的 RecyclerView 适配器，子类在 convert 中绑定数据
+ */
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
+
+    private final int mLayoutId;
+
+    public CommonAdapter(Context context, int layoutId, List<T> datas) {
+        super(context, datas);
+        mLayoutId = layoutId;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewHolder holder = new ViewHolder(LayoutInflater.from(mContext).inflate(mLayoutId, parent, false));
+        setListener(holder);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        convert(holder, mDatas.get(position), position);
+    }
+
+    protected abstract void convert(ViewHolder holder, T t, int position);
+}

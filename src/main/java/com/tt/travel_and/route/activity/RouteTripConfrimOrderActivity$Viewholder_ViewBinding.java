@@ -1,0 +1,39 @@
+package com.tt.travel_and.route.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tt.travel_and.R;
+
+/**
+ * Top-level class whose binary name is the one ButterKnife looks up for the inner class
+ * RouteTripConfrimOrderActivity.Viewholder.
+ */
+public class RouteTripConfrimOrderActivity$Viewholder_ViewBinding implements Unbinder {
+  private RouteTripConfrimOrderActivity.Viewholder target;
+
+  @UiThread
+  public RouteTripConfrimOrderActivity$Viewholder_ViewBinding(RouteTripConfrimOrderActivity.Viewholder target, View source) {
+    this.target = target;
+
+    target.mIvMarkerIcon = Utils.findRequiredViewAsType(source, R.id.iv_amap_item_marker_icon, "field 'mIvMarkerIcon'", ImageView.class);
+    target.mTvMarkerAddress = Utils.findRequiredViewAsType(source, R.id.tv_amap_item_marker_place, "field 'mTvMarkerAddress'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RouteTripConfrimOrderActivity.Viewholder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIvMarkerIcon = null;
+    target.mTvMarkerAddress = null;
+  }
+}

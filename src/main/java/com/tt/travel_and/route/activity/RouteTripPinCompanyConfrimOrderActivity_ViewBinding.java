@@ -1,0 +1,100 @@
+package com.tt.travel_and.route.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.amap.api.maps.MapView;
+import com.tt.travel_and.R;
+import com.tt.travel_and.base.widget.NoScrollListView;
+import com.tt.travel_and.base.widget.TimerDown;
+
+/**
+ * The numeric ids are the ones written in @OnClick; res/values/public.xml pins them to
+ * ll_trip_pin_pepole_num, ll_trip_pin_behalf and ll_trip_pin_lug.
+ */
+public class RouteTripPinCompanyConfrimOrderActivity_ViewBinding implements Unbinder {
+  private RouteTripPinCompanyConfrimOrderActivity target;
+
+  private View[] clickViews;
+
+  @UiThread
+  public RouteTripPinCompanyConfrimOrderActivity_ViewBinding(RouteTripPinCompanyConfrimOrderActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RouteTripPinCompanyConfrimOrderActivity_ViewBinding(final RouteTripPinCompanyConfrimOrderActivity target, View source) {
+    this.target = target;
+
+    target.mMvRouteConfirm = Utils.findRequiredViewAsType(source, R.id.mv_route_confirm, "field 'mMvRouteConfirm'", MapView.class);
+    target.mLlTripPinConfirm = Utils.findRequiredViewAsType(source, R.id.ll_trip_pin_confirm_msg, "field 'mLlTripPinConfirm'", LinearLayout.class);
+    target.mTvTripPinCost = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_cost, "field 'mTvTripPinCost'", TextView.class);
+    target.mTvTripPinBehalf = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_behalf, "field 'mTvTripPinBehalf'", TextView.class);
+    target.mTvTripPinPrice = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_price, "field 'mTvTripPinPrice'", TextView.class);
+    target.mTvTripPinCouponPrice = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_coupon_price, "field 'mTvTripPinCouponPrice'", TextView.class);
+    target.mTvTripPinCoupon = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_coupon, "field 'mTvTripPinCoupon'", TextView.class);
+    target.mTvTripPinTypeCoupon = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_type_coupon, "field 'mTvTripPinTypeCoupon'", TextView.class);
+    target.mTvTripPinConfirmMsg = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_confirm_msg, "field 'mTvTripPinConfirmMsg'", TextView.class);
+    target.mTvTripPinPepoleNum = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_pepole_num, "field 'mTvTripPinPepoleNum'", TextView.class);
+    target.mTvTripPinLug = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_lug, "field 'mTvTripPinLug'", TextView.class);
+    target.mTvTripPinConfirmLug = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_confirm_lug, "field 'mTvTripPinConfirmLug'", TextView.class);
+    target.mTvTripPinPayTimeDown = Utils.findRequiredViewAsType(source, R.id.tv_trip_pin_pay_time_down, "field 'mTvTripPinPayTimeDown'", TimerDown.class);
+    target.mLlTripPinPayType = Utils.findRequiredViewAsType(source, R.id.ll_trip_pin_pay_type, "field 'mLlTripPinPayType'", LinearLayout.class);
+    target.mNlsTripPayType = Utils.findRequiredViewAsType(source, R.id.nls_trip_pay_type, "field 'mNlsTripPayType'", NoScrollListView.class);
+    clickViews = new View[] {
+        Utils.findRequiredView(source, R.id.btn_trip_pin_confirm, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.btn_trip_pin_pay_confirm, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.tv_trip_pin_coupon, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.iv_trip_pin_pay_close, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, R.id.tv_trip_pin_type_coupon, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, 2131296751, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, 2131296745, "method 'onViewClicked'"),
+        Utils.findRequiredView(source, 2131296749, "method 'onViewClicked'")
+    };
+    DebouncingOnClickListener listener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    };
+    for (View view : clickViews) {
+      view.setOnClickListener(listener);
+    }
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RouteTripPinCompanyConfrimOrderActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMvRouteConfirm = null;
+    target.mLlTripPinConfirm = null;
+    target.mTvTripPinCost = null;
+    target.mTvTripPinBehalf = null;
+    target.mTvTripPinPrice = null;
+    target.mTvTripPinCouponPrice = null;
+    target.mTvTripPinCoupon = null;
+    target.mTvTripPinTypeCoupon = null;
+    target.mTvTripPinConfirmMsg = null;
+    target.mTvTripPinPepoleNum = null;
+    target.mTvTripPinLug = null;
+    target.mTvTripPinConfirmLug = null;
+    target.mTvTripPinPayTimeDown = null;
+    target.mLlTripPinPayType = null;
+    target.mNlsTripPayType = null;
+
+    for (View view : clickViews) {
+      view.setOnClickListener(null);
+    }
+    clickViews = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.tt.travel_and.user.activity;
+
+import android.os.Bundle;
+
+import com.tt.travel_and.R;
+import com.tt.travel_and.common.activity.RootActivity;
+
+/**
+ * 客服中心
+ */
+public class CustomerServiceActivity extends RootActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_screen_title;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(getString(R.string.service_title));
+        initBackButton();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for AMap's BitmapDescriptor: the bitmap of a marker icon.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() { return bitmap; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AMap services' BusRouteResult (listener argument type only).
+package com.amap.api.services.route;
+
+public class BusRouteResult {
+}

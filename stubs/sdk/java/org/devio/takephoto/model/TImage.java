@@ -1,0 +1,16 @@
+// Stand-in for TakePhoto's TImage: the picked (and cropped) image's path and its compressed copy.
+package org.devio.takephoto.model;
+
+public class TImage {
+    private final String originalPath;
+    private String compressPath;
+
+    public TImage(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public String getOriginalPath() { return originalPath; }
+    public String getCompressPath() { return compressPath; }
+    public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
+    public boolean isCompressed() { return compressPath != null; }
+}
