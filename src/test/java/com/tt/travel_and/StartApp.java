@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tt.travel_and.home.activity.HomeActivity;
-import com.tt.travel_and.home.activity.SplashActivity;
 import com.tt.travel_and.server.BackendStub;
 
 import org.junit.Test;
@@ -55,7 +54,11 @@ public class StartApp {
             shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
                     .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            // The launcher activity as the manifest declares it, as a device's home screen starts it.
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Activity splash = Robolectric.buildActivity(
+                    Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
             settle(2000);
             show(splash);
             PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
