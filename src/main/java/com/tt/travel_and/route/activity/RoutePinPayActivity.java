@@ -202,6 +202,7 @@ public class RoutePinPayActivity extends BaseActivity<RoutePinPayView, RoutePinP
         super.onResume();
         if (2 == payType && paying) {
             paying = false;
+            presenter.getBankOrder(pinOrder.getPieceId() + "");
         }
     }
 
