@@ -68,10 +68,10 @@ public class AMapNavi {
             for (AMapNaviListener l : new ArrayList<>(listeners)) {
                 if (error == 0) {
                     l.onCalculateRouteSuccess(ids);
-                    l.onCalculateRouteSuccess(new AMapCalcRouteResult(0, ids));
+                    l.onCalculateRouteSuccess(new AMapCalcRouteResult(0));
                 } else {
                     l.onCalculateRouteFailure(error);
-                    l.onCalculateRouteFailure(new AMapCalcRouteResult(error, ids));
+                    l.onCalculateRouteFailure(new AMapCalcRouteResult(error));
                 }
             }
         });

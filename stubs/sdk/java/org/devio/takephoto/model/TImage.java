@@ -10,7 +10,5 @@ public class TImage {
     }
 
     public String getOriginalPath() { return originalPath; }
-    public String getCompressPath() { return compressPath; }
     public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
-    public boolean isCompressed() { return compressPath != null; }
 }

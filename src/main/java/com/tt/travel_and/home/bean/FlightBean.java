@@ -9,14 +9,10 @@ public class FlightBean extends BaseModel {
     private String flightNo;
     private String flightDep;//出发城市
     private String flightArr;//到达城市
-    private String flightDeptimePlanDate;
     private String flightArrtimePlanDate;
-    private String flightState;
 
     public String getFlightNo() { return flightNo; }
     public String getFlightDep() { return flightDep; }
     public String getFlightArr() { return flightArr; }
-    public String getFlightDeptimePlanDate() { return flightDeptimePlanDate; }
     public String getFlightArrtimePlanDate() { return flightArrtimePlanDate; }
-    public String getFlightState() { return flightState; }
 }

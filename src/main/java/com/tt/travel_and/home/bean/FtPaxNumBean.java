@@ -11,7 +11,6 @@ public class FtPaxNumBean extends BaseModel implements BaseSiftTxt {
     private String paxName;
 
     public int getPaxNum() { return paxNum; }
-    public String getPaxName() { return paxName; }
 
     @Override
     public String getSift() {

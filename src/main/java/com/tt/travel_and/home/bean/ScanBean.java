@@ -6,9 +6,7 @@ import com.tt.travel_and.common.bean.BaseModel;
  * 扫码结果；scanType "1" 为接驳车支付信息（data 为 ShuttlePayMsgBean）。
  */
 public class ScanBean<T> extends BaseModel {
-    private String scanType;
     private T data;
 
-    public String getScanType() { return scanType; }
     public T getData() { return data; }
 }

@@ -15,8 +15,6 @@ public class PayResponseBean {
     public void setPayType(int payType) { this.payType = payType; }
     public boolean isPaySuc() { return paySuc; }
     public void setPaySuc(boolean paySuc) { this.paySuc = paySuc; }
-    public PayResultBean getPayResultBean() { return payResultBean; }
     public void setPayResultBean(PayResultBean payResultBean) { this.payResultBean = payResultBean; }
-    public BaseResp getBaseResp() { return baseResp; }
     public void setBaseResp(BaseResp baseResp) { this.baseResp = baseResp; }
 }

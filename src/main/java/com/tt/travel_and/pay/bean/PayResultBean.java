@@ -7,19 +7,13 @@ import java.util.Map;
  */
 public class PayResultBean {
     private String resultStatus;
-    private String result;
-    private String memo;
 
     public PayResultBean(Map<String, String> rawResult) {
         if (rawResult == null) {
             return;
         }
         resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
     }
 
     public String getResultStatus() { return resultStatus; }
-    public String getResult() { return result; }
-    public String getMemo() { return memo; }
 }

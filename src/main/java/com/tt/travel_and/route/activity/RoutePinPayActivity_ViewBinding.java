@@ -22,7 +22,15 @@ import com.tt.travel_and.base.widget.NoScrollListView;
 public class RoutePinPayActivity_ViewBinding implements Unbinder {
   private RoutePinPayActivity target;
 
-  private View[] clickViews;
+  private View viewPayPinCoupon;
+
+  private View viewPayPinPrice;
+
+  private View viewWaitPay;
+
+  private View viewSiteCarpoolWaitPay;
+
+  private View viewWaitPayCancel;
 
   @UiThread
   public RoutePinPayActivity_ViewBinding(RoutePinPayActivity target) {
@@ -33,27 +41,53 @@ public class RoutePinPayActivity_ViewBinding implements Unbinder {
   public RoutePinPayActivity_ViewBinding(final RoutePinPayActivity target, View source) {
     this.target = target;
 
+    View view;
     target.mCbSiteCarpoolSiteCarpoolWaitPay = Utils.findRequiredViewAsType(source, R.id.cb_site_carpool_site_carpool_wait_pay, "field 'mCbSiteCarpoolSiteCarpoolWaitPay'", CheckBox.class);
     target.mTvRoutePayPinCouponMoney = Utils.findRequiredViewAsType(source, R.id.tv_route_pay_pin_coupon_money, "field 'mTvRoutePayPinCouponMoney'", TextView.class);
-    target.mRlRoutePayPinCoupon = Utils.findRequiredViewAsType(source, R.id.rl_route_pay_pin_coupon, "field 'mRlRoutePayPinCoupon'", RelativeLayout.class);
-    target.mTvRoutePayPinPrice = Utils.findRequiredViewAsType(source, R.id.tv_route_pay_pin_price, "field 'mTvRoutePayPinPrice'", TextView.class);
-    target.mNlsRoutePayPinType = Utils.findRequiredViewAsType(source, R.id.nls_route_pay_pin_type, "field 'mNlsRoutePayPinType'", NoScrollListView.class);
-    clickViews = new View[] {
-        Utils.findRequiredView(source, 2131296864, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, 2131296325, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, 2131297172, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, 2131297216, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, 2131296326, "method 'onViewClicked'")
-    };
-    DebouncingOnClickListener listener = new DebouncingOnClickListener() {
+    // The coupon row and the price are both bound and clicked, so one lookup serves both.
+    view = Utils.findRequiredView(source, R.id.rl_route_pay_pin_coupon, "field 'mRlRoutePayPinCoupon' and method 'onViewClicked'");
+    target.mRlRoutePayPinCoupon = Utils.castView(view, R.id.rl_route_pay_pin_coupon, "field 'mRlRoutePayPinCoupon'", RelativeLayout.class);
+    viewPayPinCoupon = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
-    };
-    for (View view : clickViews) {
-      view.setOnClickListener(listener);
-    }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_route_pay_pin_price, "field 'mTvRoutePayPinPrice' and method 'onViewClicked'");
+    target.mTvRoutePayPinPrice = Utils.castView(view, R.id.tv_route_pay_pin_price, "field 'mTvRoutePayPinPrice'", TextView.class);
+    viewPayPinPrice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mNlsRoutePayPinType = Utils.findRequiredViewAsType(source, R.id.nls_route_pay_pin_type, "field 'mNlsRoutePayPinType'", NoScrollListView.class);
+    view = Utils.findRequiredView(source, 2131296325, "method 'onViewClicked'");
+    viewWaitPay = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297216, "method 'onViewClicked'");
+    viewSiteCarpoolWaitPay = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296326, "method 'onViewClicked'");
+    viewWaitPayCancel = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -69,9 +103,15 @@ public class RoutePinPayActivity_ViewBinding implements Unbinder {
     target.mTvRoutePayPinPrice = null;
     target.mNlsRoutePayPinType = null;
 
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
-    }
-    clickViews = null;
+    viewPayPinCoupon.setOnClickListener(null);
+    viewPayPinCoupon = null;
+    viewPayPinPrice.setOnClickListener(null);
+    viewPayPinPrice = null;
+    viewWaitPay.setOnClickListener(null);
+    viewWaitPay = null;
+    viewSiteCarpoolWaitPay.setOnClickListener(null);
+    viewSiteCarpoolWaitPay = null;
+    viewWaitPayCancel.setOnClickListener(null);
+    viewWaitPayCancel = null;
   }
 }

@@ -22,8 +22,8 @@ public class RouteTripPinCompanyConfrimOrderActivity$Viewholder_ViewBinding impl
   public RouteTripPinCompanyConfrimOrderActivity$Viewholder_ViewBinding(RouteTripPinCompanyConfrimOrderActivity.Viewholder target, View source) {
     this.target = target;
 
-    target.mIvMarkerIcon = Utils.findRequiredViewAsType(source, R.id.iv_amap_item_marker_icon, "field 'mIvMarkerIcon'", ImageView.class);
     target.mTvMarkerAddress = Utils.findRequiredViewAsType(source, R.id.tv_amap_item_marker_place, "field 'mTvMarkerAddress'", TextView.class);
+    target.mIvMarkerIcon = Utils.findRequiredViewAsType(source, R.id.iv_amap_item_marker_icon, "field 'mIvMarkerIcon'", ImageView.class);
   }
 
   @Override
@@ -33,7 +33,7 @@ public class RouteTripPinCompanyConfrimOrderActivity$Viewholder_ViewBinding impl
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mIvMarkerIcon = null;
     target.mTvMarkerAddress = null;
+    target.mIvMarkerIcon = null;
   }
 }

@@ -8,9 +8,7 @@ import java.util.List;
  * 快线行程分页结果。
  */
 public class PinTripOrderListPageBean extends BaseModel {
-    private int total;
     private List<PinTripOrderBean> records;
 
-    public int getTotal() { return total; }
     public List<PinTripOrderBean> getRecords() { return records; }
 }

@@ -7,12 +7,10 @@ import com.tt.travel_and.common.bean.BaseModel;
  */
 public class PinTripSiteBean extends BaseModel {
     private String siteId;
-    private String siteName;
     private double siteLat;
     private double siteLon;
 
     public String getSiteId() { return siteId; }
-    public String getSiteName() { return siteName; }
     public double getSiteLat() { return siteLat; }
     public double getSiteLon() { return siteLon; }
 }

@@ -44,7 +44,6 @@ public class AddressBean implements Parcelable {
     public boolean isHistory() { return history; }
     public void setHistory(boolean history) { this.history = history; }
     public LatLonPoint getLatLonPoint() { return latLonPoint; }
-    public void setLatLonPoint(LatLonPoint latLonPoint) { this.latLonPoint = latLonPoint; }
     public List<SubPoiItem> getSubPoiItems() { return subPoiItems; }
     public void setSubPoiItems(List<SubPoiItem> subPoiItems) { this.subPoiItems = subPoiItems; }
 

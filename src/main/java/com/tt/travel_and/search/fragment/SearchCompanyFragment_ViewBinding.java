@@ -17,35 +17,69 @@ import com.tt.travel_and.base.widget.ClearEditText;
 public class SearchCompanyFragment_ViewBinding implements Unbinder {
   private SearchCompanyFragment target;
 
-  private View[] clickViews;
+  private View viewSearchChooseed;
+
+  private View viewSearchPlaceCancel;
+
+  private View viewChooseHome;
+
+  private View viewChooseCompany;
+
+  private View viewIvSearchChooseed;
 
   @UiThread
   public SearchCompanyFragment_ViewBinding(final SearchCompanyFragment target, View source) {
     this.target = target;
 
+    View view;
     target.mTvChooseHome = Utils.findRequiredViewAsType(source, R.id.tv_choose_home, "field 'mTvChooseHome'", TextView.class);
     target.mTvChooseCompany = Utils.findRequiredViewAsType(source, R.id.tv_choose_company, "field 'mTvChooseCompany'", TextView.class);
     target.mChooseUsely = Utils.findRequiredViewAsType(source, R.id.ll_choose_usely, "field 'mChooseUsely'", ViewGroup.class);
     target.mRvSearchAddress = Utils.findRequiredViewAsType(source, R.id.rv_search_address, "field 'mRvSearchAddress'", RecyclerView.class);
-    target.mTvSearchChooseed = Utils.findRequiredViewAsType(source, R.id.tv_search_chooseed, "field 'mTvSearchChooseed'", TextView.class);
-    target.mEdSearchPlace = Utils.findRequiredViewAsType(source, R.id.ed_search_place, "field 'mEdSearchPlace'", ClearEditText.class);
-    target.mTvSearchPlaceCancel = Utils.findRequiredViewAsType(source, R.id.tv_search_place_cancel, "field 'mTvSearchPlaceCancel'", TextView.class);
-    clickViews = new View[] {
-        Utils.findRequiredView(source, R.id.rl_choose_home, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, R.id.rl_choose_company, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, R.id.iv_search_chooseed, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, R.id.tv_search_chooseed, "method 'onViewClicked'"),
-        Utils.findRequiredView(source, R.id.tv_search_place_cancel, "method 'onViewClicked'")
-    };
-    DebouncingOnClickListener listener = new DebouncingOnClickListener() {
+    // The chosen-place text and the cancel text are both bound and clicked.
+    view = Utils.findRequiredView(source, R.id.tv_search_chooseed, "field 'mTvSearchChooseed' and method 'onViewClicked'");
+    target.mTvSearchChooseed = Utils.castView(view, R.id.tv_search_chooseed, "field 'mTvSearchChooseed'", TextView.class);
+    viewSearchChooseed = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
-    };
-    for (View view : clickViews) {
-      view.setOnClickListener(listener);
-    }
+    });
+    target.mEdSearchPlace = Utils.findRequiredViewAsType(source, R.id.ed_search_place, "field 'mEdSearchPlace'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_search_place_cancel, "field 'mTvSearchPlaceCancel' and method 'onViewClicked'");
+    target.mTvSearchPlaceCancel = Utils.castView(view, R.id.tv_search_place_cancel, "field 'mTvSearchPlaceCancel'", TextView.class);
+    viewSearchPlaceCancel = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_choose_home, "method 'onViewClicked'");
+    viewChooseHome = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rl_choose_company, "method 'onViewClicked'");
+    viewChooseCompany = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_search_chooseed, "method 'onViewClicked'");
+    viewIvSearchChooseed = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -63,9 +97,15 @@ public class SearchCompanyFragment_ViewBinding implements Unbinder {
     target.mEdSearchPlace = null;
     target.mTvSearchPlaceCancel = null;
 
-    for (View view : clickViews) {
-      view.setOnClickListener(null);
-    }
-    clickViews = null;
+    viewSearchChooseed.setOnClickListener(null);
+    viewSearchChooseed = null;
+    viewSearchPlaceCancel.setOnClickListener(null);
+    viewSearchPlaceCancel = null;
+    viewChooseHome.setOnClickListener(null);
+    viewChooseHome = null;
+    viewChooseCompany.setOnClickListener(null);
+    viewChooseCompany = null;
+    viewIvSearchChooseed.setOnClickListener(null);
+    viewIvSearchChooseed = null;
   }
 }

@@ -13,8 +13,6 @@ public class OrderBean extends BaseModel {
     private String orderCalltime;
     private String startName;
     private String endName;
-    private String driverName;
-    private String plateNumber;
 
     public String getId() { return id; }
     public String getOrderType() { return orderType; }
@@ -23,6 +21,4 @@ public class OrderBean extends BaseModel {
     public String getOrderCalltime() { return orderCalltime; }
     public String getStartName() { return startName; }
     public String getEndName() { return endName; }
-    public String getDriverName() { return driverName; }
-    public String getPlateNumber() { return plateNumber; }
 }

@@ -1,15 +1,12 @@
-// Stand-in for AMap navi's AMapCalcRouteResult: error code (0 = success) and route ids.
+// Stand-in for AMap navi's AMapCalcRouteResult: the route calculation's error code (0 = success).
 package com.amap.api.navi.model;
 
 public class AMapCalcRouteResult {
     private final int errorCode;
-    private final int[] routeid;
 
-    public AMapCalcRouteResult(int errorCode, int[] routeid) {
+    public AMapCalcRouteResult(int errorCode) {
         this.errorCode = errorCode;
-        this.routeid = routeid;
     }
 
     public int getErrorCode() { return errorCode; }
-    public int[] getRouteid() { return routeid; }
 }

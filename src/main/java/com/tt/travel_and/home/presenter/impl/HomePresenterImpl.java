@@ -77,7 +77,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
                         // A null page is dropped silently, and failures are ignored, so the view
                         // gets no callback in those cases.
                         if (mOrders!=null) {
-                            // b is checked on every callback because it can be null once the view
+                            // view is checked on every callback because it can be null once the view
                             // detaches.
                             if (view != null)
                                 view.onGetOrderListSuc(mOrders.getList());
