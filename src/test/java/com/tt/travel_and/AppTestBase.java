@@ -2,6 +2,7 @@ package com.tt.travel_and;
 
 import android.os.Looper;
 
+import com.tt.travel_and.common.net.manager.HttpManager;
 import com.tt.travel_and.server.BackendStub;
 
 import org.greenrobot.eventbus.EventBus;
@@ -12,6 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, on the port of R.string.base_url.
@@ -36,9 +40,12 @@ public abstract class AppTestBase {
         defaultInstance.set(null, null);
     }
 
-    /** Lets network answers (posted from OkHttp's threads) reach the main looper and runs them. */
+    /**
+     * Lets network answers (posted from OkHttp's threads) reach the main looper and runs them: at least one second,
+     * longer while the app's HTTP calls are still running (a slow machine), at most ten.
+     */
     protected static void waitForNet() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 400 && (i < 40 || runningCalls() > 0); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);
@@ -46,5 +53,15 @@ public abstract class AppTestBase {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int runningCalls() {
+        try {
+            Field retrofit = HttpManager.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) retrofit.get(HttpManager.getInstance())).callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
