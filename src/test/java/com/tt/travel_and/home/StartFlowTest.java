@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
@@ -31,7 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class StartFlowTest extends AppTestBase {
 
@@ -81,8 +86,14 @@ public class StartFlowTest extends AppTestBase {
         update.findViewById(R.id.widget_btn_notice_posi).performClick();
         assertFalse(update.isShowing());
         DownloadManager manager = DownloadManager.getInstance(splash);
-        assertEquals("https://downloads.example/travel_2.0.0.apk", ReflectionHelpers.getField(manager, "apkUrl"));
-        assertEquals("Trip.apk", ReflectionHelpers.getField(manager, "apkName"));
+        assertEquals(backend.baseUrl() + "files/travel_2.0.0.apk", ReflectionHelpers.getField(manager, "apkUrl"));
+        // the stand-in's update file lands in the download path
+        long served = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "files/travel_2.0.0.apk").build()).execute().body().bytes().length;
+        File apk = new File(Environment.getExternalStorageDirectory() + "/TripCus", "Trip.apk");
+        for (int i = 0; i < 100 && apk.length() != served; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(served, apk.length());
 
         Intent guide = navigated(splash);
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());

@@ -132,8 +132,8 @@ public class UserTest extends AppTestBase {
         popRow(1);
         ScanShuttleTest.pick(edit, ScanShuttleTest.png("head"));
         String picture = UserManager.getInstance().getCurrentLoginUser().getUserPicture();
-        assertTrue(picture, picture.startsWith(backend.baseUrl() + "files/header"));
-        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(picture).build()).execute().code());
+        assertTrue(picture, picture.startsWith("files/header"));
+        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + picture).build()).execute().code());
 
         TextView nickname = edit.findViewById(R.id.et_usermessage_edit_nickname);
         nickname.setText("");

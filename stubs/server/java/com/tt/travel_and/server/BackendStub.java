@@ -46,6 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -135,7 +137,8 @@ public class BackendStub {
         try {
             if (path.startsWith("files/")) {
                 byte[] img = file(path.substring(6));
-                send(ex, img == null ? 404 : 200, "image/png", img == null ? new byte[0] : img);
+                String type = path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png";
+                send(ex, img == null ? 404 : 200, type, img == null ? new byte[0] : img);
                 return;
             }
             if (path.equals("bank/page")) {
@@ -787,7 +790,7 @@ public class BackendStub {
                 && ("3".equals(s(req, "type")) || eq(s(a, "addressType"), s(req, "type"))));
     }
 
-    /** multipart：文本字段 phoneNumber 和一个文件字段；返回图片地址。 */
+    /** multipart：文本字段 phoneNumber 和一个文件字段；返回图片名（相对 R.string.picture_url，即本后台地址）。 */
     private String upload(String contentType, byte[] body) {
         int b = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (b < 0) {
@@ -817,13 +820,21 @@ public class BackendStub {
         }
         String name = "header" + seq++ + ".png";
         files.put(name, image);
-        String url = baseUrl() + "files/" + name;
-        m.addProperty("userPicture", url);
-        return url;
+        m.addProperty("userPicture", "files/" + name);
+        return "files/" + name;
     }
 
-    /** 上传的图片；广告图 ad*.png 按名字生成一张纯色图。 */
+    /** 上传的图片；升级记录的安装包生成一个含版本号的 zip；广告图 ad*.png 按名字生成一张纯色图。 */
     private byte[] file(String name) throws IOException {
+        JsonObject update = db.getAsJsonObject("update");
+        if (name.equals(s(update, "url_"))) {
+            ByteArrayOutputStream apk = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write(s(update, "version_").getBytes(StandardCharsets.UTF_8));
+            }
+            return apk.toByteArray();
+        }
         if (files.containsKey(name) || !name.matches("ad\\d*\\.png")) {
             return files.get(name);
         }

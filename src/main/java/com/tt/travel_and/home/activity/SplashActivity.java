@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenterImpl
                             UpdateConfiguration configuration = new UpdateConfiguration();
                             configuration.setOnDownloadListener(SplashActivity.this);
                             manager.setApkName("Trip.apk")
-                                    .setApkUrl("https://downloads.example/" + upDateBean.getUrl_())
+                                    .setApkUrl(getString(R.string.download_url) + upDateBean.getUrl_())
                                     .setDownloadPath(Environment.getExternalStorageDirectory() + "/TripCus")
                                     .setSmallIcon(R.mipmap.app_logo)
                                     .setConfiguration(configuration)

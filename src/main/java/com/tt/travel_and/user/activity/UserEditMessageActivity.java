@@ -113,7 +113,7 @@ public class UserEditMessageActivity extends BaseTakePhotoActivity<UserEditMessa
     private void fillUserInfo() {
         // The stored picture value is appended to the fixed host. The mipmap is shown until the
         // image loads, or if it fails.
-        glideUtil.setImg(R.mipmap.icon_home_message_small_head, "https://cs.example/" + userInfo.getUserPicture(), mCivUsermessgaeHead);
+        glideUtil.setImg(R.mipmap.icon_home_message_small_head, getString(R.string.picture_url) + userInfo.getUserPicture(), mCivUsermessgaeHead);
         if (StringUtil.isNotEmpty(userInfo.getNickName())) {
             mEtUsermessageEditNickname.setText(userInfo.getNickName());
         }
@@ -263,7 +263,7 @@ public class UserEditMessageActivity extends BaseTakePhotoActivity<UserEditMessa
         // An avatar upload updates only the picture field. It is persisted and broadcast at once,
         // without waiting for the complete button.
         userInfo.setUserPicture(url);
-        glideUtil.setImg(R.mipmap.icon_home_message_small_head, "https://cs.example/" + userInfo.getUserPicture(), mCivUsermessgaeHead);
+        glideUtil.setImg(R.mipmap.icon_home_message_small_head, getString(R.string.picture_url) + userInfo.getUserPicture(), mCivUsermessgaeHead);
         SPUtils.putString("userInfo", JSONUtil.objectToJSON(userInfo));
         EventBusUtil.post(userInfo);
     }

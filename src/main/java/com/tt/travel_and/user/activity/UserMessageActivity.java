@@ -89,7 +89,7 @@ public class UserMessageActivity extends BaseActivity<UserMessageView, UserMessa
 
     private void fillUserInfo(UserInfoBean userInfo) {
         // Same host prefix and placeholder as the edit screen.
-        glideUtil.setImg(R.mipmap.icon_home_message_small_head, "https://cs.example/" + userInfo.getUserPicture(), mCivUsermessgaeHead);
+        glideUtil.setImg(R.mipmap.icon_home_message_small_head, getString(R.string.picture_url) + userInfo.getUserPicture(), mCivUsermessgaeHead);
         if (StringUtil.isNotEmpty(userInfo.getNickName())) {
             mTvUsermessageNickname.setText(userInfo.getNickName());
         }
