@@ -110,7 +110,7 @@ public class NetLayerTest extends FrameworkTestBase {
         d.findViewById(R.id.widget_btn_notice_posi).performClick();
         waitForNet();
         assertNull(shownDialog());
-        assertEquals(3, menu.getAdapter().getItemCount());
+        assertEquals(5, menu.getAdapter().getItemCount());
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.tt.travel_and.common.utils.SPUtils;
 import com.tt.travel_and.home.activity.HomeActivity;
 import com.tt.travel_and.home.activity.ScanActivity;
 import com.tt.travel_and.news.activity.NewsActivity;
+import com.tt.travel_and.route.activity.RouteFaceActivty;
 import com.tt.travel_and.route.activity.RoutePinConfirmOrderActivity;
 import com.tt.travel_and.route.activity.RouteTripConfrimOrderActivity;
 import com.tt.travel_and.route.activity.RouteTripPinCompanyConfrimOrderActivity;
@@ -80,6 +81,8 @@ public class HomeActivityTest extends AppTestBase {
 
     private void selectMenu(int position) {
         RecyclerView menu = home.findViewById(R.id.rlv_home_menu);
+        menu.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         menu.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -106,7 +109,7 @@ public class HomeActivityTest extends AppTestBase {
         assertEquals(text(R.id.tv_home_position), text(R.id.et_home_choose_start));
         // route menu: fast line first and selected
         RecyclerView menu = home.findViewById(R.id.rlv_home_menu);
-        assertEquals(3, menu.getAdapter().getItemCount());
+        assertEquals(5, menu.getAdapter().getItemCount());
         assertEquals("企业快线", ((TextView) menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_top_menu_name)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_home_menu_form).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_home_order).getVisibility());
@@ -179,6 +182,26 @@ public class HomeActivityTest extends AppTestBase {
         assertEquals(2, request.getMemberNum());
         assertEquals("1", request.getRouteId());
         assertEquals("南开大学", request.getEndName());
+    }
+
+    @Test
+    public void faceRouteOrderOpensTheFaceScreen() throws Exception {
+        startHome();
+        login("1001");
+        click(R.id.ll_home_choose_end);
+        click(R.id.rl_choose_home);
+        selectMenu(4);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_home_order).getVisibility());
+        click(R.id.btn_home_order);
+        RouteTripConfrimOrderActivity confirm = Robolectric.buildActivity(RouteTripConfrimOrderActivity.class, started()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        waitForNet();
+        confirm.findViewById(R.id.btn_trip_confirm).performClick();
+        waitForNet();
+        Intent face = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(RouteFaceActivty.class.getName(), face.getComponent().getClassName());
+        TextView info = Robolectric.buildActivity(RouteFaceActivty.class, face).setup().get().findViewById(R.id.tv_screen_info);
+        assertTrue(info.getText().toString().contains("南开大学"));
     }
 
     @Test

@@ -434,7 +434,7 @@ public class BackendStub {
             }
         }
         double dist = km(d(req, "startLat"), d(req, "startLon"), d(req, "endLat"), d(req, "endLon"));
-        double minutes = dist / 40 * 60;
+        double minutes = dist / 30 * 60; // 与 AMap 路线替身同速（30 km/h）
         double price = d(rule, "mileFee") * dist + d(rule, "timeFee") * minutes
                 + Math.max(0, dist - d(rule, "longMile")) * d(rule, "distanceFee");
         JsonObject o = new JsonObject();

@@ -69,6 +69,7 @@ import com.tt.travel_and.user.activity.LoginActivity;
 import com.tt.travel_and.user.bean.UserSiftBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -158,7 +159,7 @@ public class HomeActivity extends BaseNetChangeReceiverActivity<HomeView, HomePr
     private List<Marker> carMarkers = new ArrayList<>();
     private List<RouteBean> routes = new ArrayList<>();
     private TopMenuAdapter menuAdapter;
-    private RouteBean selectedRoute;                 //选中的路线菜单，menuType "1" 城际快线，"4" 站点拼车，"7" 企业快线
+    private RouteBean selectedRoute;                 //选中的路线菜单，menuType "1" 城际快线，"2" 不计价，"6" 刷脸，"4" 站点拼车，"7" 企业快线
     private SearchCompanyFragment searchFragment;
     private int searchRowId;                         //搜索面板选中的地址要填到的行
     private AddressBean locationAddress;
@@ -292,7 +293,7 @@ public class HomeActivity extends BaseNetChangeReceiverActivity<HomeView, HomePr
     }
 
     /**
-     * 城际快线下单：去确认订单页计价
+     * 城际快线（及不计价、刷脸路线）下单：去确认订单页计价
      */
     public void clickBtnOrder(View view) {
         if (!checkOrderReady()) {
@@ -331,8 +332,10 @@ public class HomeActivity extends BaseNetChangeReceiverActivity<HomeView, HomePr
         pinRequest.setMemberNum(memberNum);
         pinRequest.setLuggageNum(luggageNum);
         pinRequest.setReservationTime((orderTime == 0 ? System.currentTimeMillis() : orderTime) + "");
-        pinRequest.setFlightNo(flightNo);
-        pinRequest.setFlightArrtimePlanDate(flightArrtimePlanDate);
+        // 企业快线只在选了接送机时带航班
+        boolean flight = !StringUtil.equals(selectedRoute.getMenuType(), "7") || mBtnHomeMenuCompanyFastLineTransfer.isChecked();
+        pinRequest.setFlightNo(flight ? flightNo : null);
+        pinRequest.setFlightArrtimePlanDate(flight ? flightArrtimePlanDate : null);
         pinRequest.setStartPoint(departAddress.getLatitude(), departAddress.getLongitude(), departAddress.getAddress());
         pinRequest.setEndPoint(arriveAddress.getLatitude(), arriveAddress.getLongitude(), arriveAddress.getAddress());
         if (StringUtil.equals(selectedRoute.getMenuType(), "7")) {
@@ -496,7 +499,7 @@ public class HomeActivity extends BaseNetChangeReceiverActivity<HomeView, HomePr
         selectedRoute.setSelected(true);
         menuAdapter.notifyDataSetChanged();
         boolean company = StringUtil.equals(selectedRoute.getMenuType(), "7");
-        boolean fastLine = StringUtil.equals(selectedRoute.getMenuType(), "1");
+        boolean fastLine = Arrays.asList("1", "2", "6").contains(selectedRoute.getMenuType());
         mLlHomeMenuForm.setVisibility(company ? View.GONE : View.VISIBLE);
         mLlHomeMenuCompanyForm.setVisibility(company ? View.VISIBLE : View.GONE);
         mBtnHomeOrder.setVisibility(fastLine ? View.VISIBLE : View.GONE);
