@@ -27,6 +27,7 @@ import com.tt.travel_and.route.activity.RoutePinNavActivity;
 import com.tt.travel_and.route.activity.RoutePinPayActivity;
 import com.tt.travel_and.route.activity.RouteProcessFastTrainActivity;
 import com.tt.travel_and.route.activity.RouteProcessPinTrainActivity;
+import com.tt.travel_and.trip.activity.MyOrderActivity;
 import com.tt.travel_and.route.activity.RouteTripConfrimOrderActivity;
 import com.tt.travel_and.route.bean.PinFtTripOrderBean;
 import com.tt.travel_and.route.bean.PinOrderBean;
@@ -194,7 +195,13 @@ public class RouteOrderTest extends RouteTestBase {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(here);
 
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), RouteProcessPinTrainActivity.class).putExtra("routePinTripOrderId", piece.getId());
+        // 我的订单: the trip order follows the member's car order, and its row opens the trip
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        waitForNet();
+        ListView rows = orders.findViewById(R.id.lv_screen_list);
+        assertEquals("订单号：" + piece.getId() + "\n南开大学 → 于家堡", rows.getAdapter().getItem(1));
+        rows.performItemClick(null, 1, 1);
+        Intent i = next(orders, RouteProcessPinTrainActivity.class);
         RouteProcessPinTrainActivity a = Robolectric.buildActivity(RouteProcessPinTrainActivity.class, i).setup().get();
         waitForNet();
         assertEquals("乘车码：" + piece.getId() + "\n上车点：南开大学\n乘车人数：1", info(a));

@@ -155,7 +155,11 @@ public class RoutePinPayTest extends RouteTestBase {
         String page = bank.getStringExtra("bankPage");
         assertTrue(page, page.startsWith(backend.baseUrl() + "bank/page?orderNo=" + order.getPieceId() + "&amount=35.00&returnUrl=http%3A%2F%2Fpaytype%2Fh5"));
         BankPayWebViewActivity web = Robolectric.buildActivity(BankPayWebViewActivity.class, bank).setup().get();
-        assertEquals(page, shadowOf((WebView) web.findViewById(R.id.wv_bank_pay)).getLastLoadedUrl());
+        WebView view = web.findViewById(R.id.wv_bank_pay);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+        // the bank page returns to the app's address: the page closes, the backend alone decides
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://paytype/h5?orderNo=" + order.getPieceId()));
+        assertTrue(web.isFinishing());
 
         c.pause().resume(); // back from the bank: still unpaid
         waitForNet();

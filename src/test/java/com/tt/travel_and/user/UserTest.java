@@ -32,6 +32,7 @@ import com.tt.travel_and.route.callmanager.RoutePlayCallManager;
 import com.tt.travel_and.search.activity.CityChooseActivity;
 import com.tt.travel_and.search.bean.CityBean;
 import com.tt.travel_and.trip.activity.MyOrderActivity;
+import com.tt.travel_and.trip.bean.OrderBean;
 import com.tt.travel_and.trip.bean.PinNeedRefreshBean;
 import com.tt.travel_and.user.activity.CouponListActivity;
 import com.tt.travel_and.user.activity.LoginActivity;
@@ -208,6 +209,8 @@ public class UserTest extends AppTestBase {
         waitForNet();
         assertEquals(2, rows.getAdapter().getCount());
         assertTrue(rows.getAdapter().getItem(0).toString().contains("天津站 → 文化中心"));
+        rows.performItemClick(null, 1, 1);
+        assertEquals("O0", ((OrderBean) shadowOf(orders).getNextStartedActivity().getSerializableExtra("routeOrder")).getId());
 
         BaseVariable.cityCode = "022";
         UserAddressActivity address = Robolectric.buildActivity(UserAddressActivity.class).setup().get();

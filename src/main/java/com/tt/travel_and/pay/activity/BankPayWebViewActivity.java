@@ -5,12 +5,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.tt.travel_and.R;
-import com.tt.travel_and.base.utils.EventBusUtil;
 import com.tt.travel_and.common.activity.RootActivity;
-import com.tt.travel_and.pay.bean.PayResponseBean;
 
 /**
- * 一卡通网页支付：打开 "bankPage"，页面跳到下单时给的返回地址时通知支付页去查询结果
+ * 一卡通网页支付：打开 "bankPage"，页面跳到下单时给的返回地址时关闭；支付页回到前台时向后台查询结果
  */
 public class BankPayWebViewActivity extends RootActivity {
 
@@ -30,10 +28,6 @@ public class BankPayWebViewActivity extends RootActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http://paytype/h5")) {
-                    PayResponseBean payResponseBean = new PayResponseBean();
-                    payResponseBean.setPayType(2);
-                    payResponseBean.setPaySuc(true);
-                    EventBusUtil.post(payResponseBean);
                     finish();
                     return true;
                 }
