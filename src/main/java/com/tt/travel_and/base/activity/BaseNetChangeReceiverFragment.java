@@ -62,7 +62,7 @@ public abstract class BaseNetChangeReceiverFragment<V extends IBaseView, P exten
      */
     public void showSearchNoData(String msg) {
         try {
-            TextView tvTip = getView().findViewById(R.id.tv_common_search_no_data);
+            TextView tvTip = rootView.findViewById(R.id.tv_common_search_no_data);
             if (defaultNoDataTip == null) {
                 defaultNoDataTip = tvTip.getText();
             }

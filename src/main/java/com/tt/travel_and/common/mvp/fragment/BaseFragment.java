@@ -45,7 +45,7 @@ public abstract class BaseFragment<V extends IBaseView, P extends BasePresenter<
      */
     protected void setCommonViewVisibility(int id, int visibility, String missTip) {
         try {
-            getView().findViewById(id).setVisibility(visibility);
+            rootView.findViewById(id).setVisibility(visibility);
         } catch (Exception e) {
             CToast.showShort(missTip);
         }
