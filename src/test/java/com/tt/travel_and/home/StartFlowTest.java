@@ -64,6 +64,7 @@ public class StartFlowTest extends AppTestBase {
     public void firstRunAgreesUpdatesAndGuidesToHome() throws Exception {
         setAppVersion("1.5.0");
         Activity splash = startSplash();
+        assertTrue(new File(Environment.getExternalStorageDirectory() + "/data", "style.data").exists());
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         TextView message = pop.getContentView().findViewById(R.id.tv_pop_agreement_message);
