@@ -27,7 +27,6 @@ import com.tt.travel_and.route.activity.RoutePinNavActivity;
 import com.tt.travel_and.route.activity.RoutePinPayActivity;
 import com.tt.travel_and.route.activity.RouteProcessFastTrainActivity;
 import com.tt.travel_and.route.activity.RouteProcessPinTrainActivity;
-import com.tt.travel_and.trip.activity.MyOrderActivity;
 import com.tt.travel_and.route.activity.RouteTripConfrimOrderActivity;
 import com.tt.travel_and.route.bean.PinFtTripOrderBean;
 import com.tt.travel_and.route.bean.PinOrderBean;
@@ -37,6 +36,7 @@ import com.tt.travel_and.route.bean.PinTripOrderBean;
 import com.tt.travel_and.route.bean.RouteRequestBean;
 import com.tt.travel_and.route.callmanager.RouteTripPinPayCallManager;
 import com.tt.travel_and.search.bean.AddressBean;
+import com.tt.travel_and.trip.activity.MyOrderActivity;
 import com.tt.travel_and.trip.bean.OrderBean;
 
 import org.junit.Test;

@@ -111,7 +111,7 @@ public class UserEditMessageActivity extends BaseTakePhotoActivity<UserEditMessa
     }
 
     private void fillUserInfo() {
-        // The stored picture value is appended to the fixed host. The mipmap is shown until the
+        // The stored picture value is appended to the picture_url host. The mipmap is shown until the
         // image loads, or if it fails.
         glideUtil.setImg(R.mipmap.icon_home_message_small_head, getString(R.string.picture_url) + userInfo.getUserPicture(), mCivUsermessgaeHead);
         if (StringUtil.isNotEmpty(userInfo.getNickName())) {
