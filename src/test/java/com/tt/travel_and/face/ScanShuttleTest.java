@@ -2,6 +2,8 @@ package com.tt.travel_and.face;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,8 +155,8 @@ public class ScanShuttleTest extends AppTestBase {
         assertEquals("满30减10", text(row(rv, 0), R.id.tv_item_coupon_name));
         row(rv, 0).performClick();
         assertTrue(coupons.isFinishing());
-        assertEquals("20.0", text(popView, R.id.tv_shuttle_pay_real_amount));
-        assertEquals("30.0", text(popView, R.id.tv_shuttle_pay_ori_amount));
+        assertEquals("¥20.0", text(popView, R.id.tv_shuttle_pay_real_amount));
+        assertEquals("¥30.0", text(popView, R.id.tv_shuttle_pay_ori_amount));
 
         // WeChat: the stand-in gives the order string, no WeChat app here; still unpaid
         payTypes.performItemClick(null, 1, 1);
@@ -198,7 +200,7 @@ public class ScanShuttleTest extends AppTestBase {
         assertEquals("8折券（最高减20）", text(row(rv, 1), R.id.tv_item_coupon_name));
         row(rv, 1).performClick();
         // 8折 of 30 saves 6 (under the cap of 20)
-        assertEquals("24.0", text(popView, R.id.tv_shuttle_pay_real_amount));
+        assertEquals("¥24.0", text(popView, R.id.tv_shuttle_pay_real_amount));
 
         // the chosen coupon tapped again means no coupon
         popView.findViewById(R.id.tv_shuttle_pay_coupon).performClick();
@@ -209,7 +211,7 @@ public class ScanShuttleTest extends AppTestBase {
         rv = coupons.findViewById(R.id.rv_coupon_list);
         row(rv, 1).performClick();
         assertEquals("优惠券", text(popView, R.id.tv_shuttle_pay_coupon));
-        assertEquals("30.0", text(popView, R.id.tv_shuttle_pay_real_amount));
+        assertEquals("¥30.0", text(popView, R.id.tv_shuttle_pay_real_amount));
         assertEquals(View.GONE, popView.findViewById(R.id.tv_shuttle_pay_ori_amount).getVisibility());
 
         // a cancelled pay asks nothing of the stand-in
@@ -219,8 +221,13 @@ public class ScanShuttleTest extends AppTestBase {
 
     @Test
     public void recommendAndForeignCodes() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE);
         login("1001");
+        // camera not given: asked once, and a denial asks no more
+        ScanActivity denied = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        assertNotNull(shadowOf(denied).getNextStartedActivity());
+        denied.permissionDenied(new String[]{Manifest.permission.CAMERA});
+        assertNull(shadowOf(denied).getNextStartedActivity());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE);
         ScanActivity scan = scan("hello");
         assertEquals("无效的二维码", ShadowToast.getTextOfLatestToast());
         scanAgain(scan, "https://r.example/?recommendId=1003&distType=member&appType=other");

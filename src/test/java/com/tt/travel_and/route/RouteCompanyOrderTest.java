@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tt.travel_and.R;
 import com.tt.travel_and.common.utils.SPUtils;
 import com.tt.travel_and.home.activity.HomeActivity;
+import com.tt.travel_and.pay.bean.CouponBean;
 import com.tt.travel_and.route.activity.RoutePinNavActivity;
 import com.tt.travel_and.route.activity.RouteTripCompanyOrderSucActivity;
 import com.tt.travel_and.route.activity.RouteTripPinCodeActivity;
@@ -21,6 +23,7 @@ import com.tt.travel_and.route.activity.RouteTripPinCompanyConfrimOrderActivity;
 import com.tt.travel_and.route.bean.BehalfAddressBean;
 import com.tt.travel_and.route.bean.PinFtTripOrderBean;
 import com.tt.travel_and.route.bean.PinRequestBean;
+import com.tt.travel_and.route.bean.PinTripBean;
 import com.tt.travel_and.search.bean.AddressBean;
 import com.tt.travel_and.trip.activity.PinTripOrderCancelActivity;
 
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class RouteCompanyOrderTest extends RouteTestBase {
@@ -41,6 +45,11 @@ public class RouteCompanyOrderTest extends RouteTestBase {
      * (type 0: own starts, one end; type 1: one start, own ends), trips for memberNum = list size, then the screen.
      */
     private static RouteTripPinCompanyConfrimOrderActivity start(int type, AddressBean... members) throws Exception {
+        return start(type, null, members);
+    }
+
+    /** With idleSeats the trip list is copies of the first trip holding those idle seats. */
+    private static RouteTripPinCompanyConfrimOrderActivity start(int type, int[] idleSeats, AddressBean... members) throws Exception {
         List<BehalfAddressBean> list = new ArrayList<>();
         for (AddressBean m : members) {
             AddressBean s = type == 0 ? m : FROM, e = type == 0 ? TO : m;
@@ -52,9 +61,19 @@ public class RouteCompanyOrderTest extends RouteTestBase {
         SPUtils.putString("behalfAddressList" + type, new Gson().toJson(list));
         PinRequestBean req = pinRequest("3", list.size(), FROM, TO);
         req.setIsChartered("0");
+        List<PinTripBean> trips = trips(req, true);
+        if (idleSeats != null) {
+            Gson gson = new Gson();
+            JsonObject first = gson.toJsonTree(trips.get(0)).getAsJsonObject();
+            trips = new ArrayList<>();
+            for (int seats : idleSeats) {
+                first.addProperty("idleSeat", seats);
+                trips.add(gson.fromJson(first, PinTripBean.class));
+            }
+        }
         Intent i = new Intent(RuntimeEnvironment.getApplication(), RouteTripPinCompanyConfrimOrderActivity.class)
                 .putExtra("behalfAddressType", type).putExtra("departAddress", FROM).putExtra("arriveAddress", TO)
-                .putExtra("routePinTripList", new ArrayList<>(trips(req, true))).putExtra("routePinTrip", req);
+                .putExtra("routePinTripList", new ArrayList<>(trips)).putExtra("routePinTrip", req);
         RouteTripPinCompanyConfrimOrderActivity a = Robolectric.buildActivity(RouteTripPinCompanyConfrimOrderActivity.class, i).setup().get();
         idle(700);
         return a;
@@ -73,7 +92,8 @@ public class RouteCompanyOrderTest extends RouteTestBase {
     @Test
     public void memberOrdersForTwoPaysWithCouponOrCancels() throws Exception {
         login("1001");
-        RouteTripPinCompanyConfrimOrderActivity a = start(0, FROM, RouteOrderTest.STATION);
+        RouteTripPinCompanyConfrimOrderActivity a = start(0, new int[]{4, 2, 3}, FROM, RouteOrderTest.STATION);
+        assertEquals(2, ((PinTripBean) ReflectionHelpers.getField(a, "selectedTrip")).getIdleSeat()); // the fullest trip
         assertEquals("¥40.0", cost(a)); // 20 a seat × 2 passengers
         confirm(a, R.id.btn_trip_pin_confirm);
         // piece created: pay panel; coupons "7": 满30减10 is taken (the 8折 coupon is never auto-picked)
@@ -82,6 +102,10 @@ public class RouteCompanyOrderTest extends RouteTestBase {
         assertEquals("优惠10.0元", ((TextView) a.findViewById(R.id.tv_trip_pin_type_coupon)).getText().toString());
         PinFtTripOrderBean order = ReflectionHelpers.getField(a, "tripOrder");
         assertEquals("2", order.getFtMemberNum());
+        // an unmet 满50减15 listed first gives way to 满30减10
+        a.getCouponSuc(new ArrayList<>(Arrays.asList(new Gson().fromJson("{couponType:'3',freeCondition:50,freeVoucher:15}", CouponBean.class),
+                new Gson().fromJson("{couponType:'1',freeCondition:30,freeVoucher:10}", CouponBean.class))));
+        assertEquals("¥30.0", cost(a));
 
         confirm(a, R.id.btn_trip_pin_pay_confirm); // Alipay: unpaid
         for (int k = 0; k < 10 && ShadowToast.getTextOfLatestToast() == null; k++) {

@@ -33,6 +33,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class RoutePinPayTest extends RouteTestBase {
@@ -121,6 +123,10 @@ public class RoutePinPayTest extends RouteTestBase {
         assertEquals("150.0 / 0元", price(a));
         EventBusUtil.post(c3);
         assertEquals("135.0 / 15.0元", price(a));
+        // 30: the unmet 满50减15 listed first gives way to the smaller 满30减10
+        a = pay(order("1", 1)).get();
+        a.getCouponSuc(new ArrayList<>(Arrays.asList(c3, c1)));
+        assertEquals("20.0 / 10.0元", price(a));
     }
 
     @Test

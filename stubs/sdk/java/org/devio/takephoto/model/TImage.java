@@ -10,5 +10,6 @@ public class TImage {
     }
 
     public String getOriginalPath() { return originalPath; }
+    public String getCompressPath() { return compressPath; }
     public void setCompressPath(String compressPath) { this.compressPath = compressPath; }
 }

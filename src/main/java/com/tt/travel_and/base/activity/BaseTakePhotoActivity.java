@@ -432,12 +432,13 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
     }
 
     public void showSoftKeyboard(final EditText editText) {
-        java.util.Timer timer = new java.util.Timer();
+        final java.util.Timer timer = new java.util.Timer();
         timer.schedule(new java.util.TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputMethodManager = (InputMethodManager) editText.getContext().getSystemService(Service.INPUT_METHOD_SERVICE);
                 inputMethodManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 200);
     }
@@ -488,6 +489,10 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
 
     @Override
     protected void onDestroy() {
+        if (noticeDialog != null && noticeDialog.isShowing())
+            noticeDialog.dismiss();
+        if (popupWindow != null && popupWindow.isShowing())
+            popupWindow.dismiss();
         super.onDestroy();
         presenter.detachView();
         if (unbinder != null)

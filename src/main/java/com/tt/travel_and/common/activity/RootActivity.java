@@ -343,6 +343,8 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
     @Override
     protected void onDestroy() {
+        hideDialog();
+        hidePopListView();
         super.onDestroy();
         // unbinder is null if onCreate never reached ButterKnife.bind.
         if (unbinder != null) {
@@ -451,14 +453,15 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
     /**
      * The request runs 200 ms later on the Timer's own thread, not the UI thread. Each call
-     * creates a new Timer.
+     * creates a new Timer, which ends once the request is made.
      */
     public void showSoftKeyboard(final EditText editText) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
 
         }, 200);

@@ -115,9 +115,9 @@ public class FaceShuttleComfirmActivity extends BaseActivity<FaceShuttleCofirmVi
             // A discount larger than the price would go negative, so the result is clamped to 0.
             payAmount = money > 0 ? money : 0;
             if (StringUtil.equals(coupon.getCouponType(), "1", "3")) {
-                payPop.setPrice(payAmount + "", orderAmount + "", "优惠" + coupon.getFreeVoucher() + getString(R.string.common_cost_yuan));
+                payPop.setPrice("¥" + payAmount, "¥" + orderAmount, "优惠" + coupon.getFreeVoucher() + getString(R.string.common_cost_yuan));
             } else if (StringUtil.equals(coupon.getCouponType(), "2")) {
-                payPop.setPrice(payAmount + "", orderAmount + "", "优惠" + coupon.getFreeVoucher() + getString(R.string.common_cost_zhe));
+                payPop.setPrice("¥" + payAmount, "¥" + orderAmount, "优惠" + coupon.getFreeVoucher() + getString(R.string.common_cost_zhe));
             }
         } else {
             payAmount = orderAmount;

@@ -65,12 +65,12 @@ public class ShuttlePayPop extends PopupWindow
 
     /**
      * Must run after the constructor, because the views are bound in initViews. The real amount is
-     * shown without the "¥" prefix that initViews uses.
+     * shown with the "¥" prefix that initViews uses.
      */
     public void setNoCoupon()
     {
         couponText.setText("优惠券");
-        realAmountText.setText("" + amount);
+        realAmountText.setText("¥" + amount);
         oriAmountText.setVisibility(View.GONE);
     }
 

@@ -198,15 +198,18 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
 
 
     /**
-     * A failed camera open asks for the permissions again.
+     * A failed camera open asks for the permissions again when they are missing; with them given
+     * the camera is busy elsewhere, and asking again would only reopen it.
      */
     @Override
     public void onScanQRCodeOpenCameraError() {
-        PermissionsUtil
-                .requestPermission(activity,
-                        this,
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.VIBRATE);
+        if (!PermissionsUtil.hasPermission(activity, Manifest.permission.CAMERA, Manifest.permission.VIBRATE)) {
+            PermissionsUtil
+                    .requestPermission(activity,
+                            this,
+                            Manifest.permission.CAMERA,
+                            Manifest.permission.VIBRATE);
+        }
     }
 
     @Override
@@ -244,7 +247,7 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
         super.takeSuccess(result);
         showProgress();
         // The tip is what gets shown when the chosen image yields no code.
-        decodeQrFromBitmap(BitmapFactory.decodeFile(result.getImage().getOriginalPath()), "请选择正确的二维码");
+        decodeQrFromBitmap(BitmapFactory.decodeFile(result.getImage().getCompressPath()), "请选择正确的二维码");
     }
 
     private AsyncTask decodeTask;
@@ -297,12 +300,7 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
 
     @Override
     public void permissionDenied(@NonNull String[] permission) {
-        // Each denial immediately asks for both permissions again.
-        PermissionsUtil
-                .requestPermission(activity,
-                        this,
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.VIBRATE);
+        // A denial asks no more; a code can still be picked from the gallery.
     }
 
     @Override

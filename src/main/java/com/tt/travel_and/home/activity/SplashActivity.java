@@ -126,6 +126,7 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenterImpl
             }
             fos.flush();
             fos.close();
+            is.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,7 +197,7 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenterImpl
 
     @Override
     public void downloading(int max, int progress) {
-        LogUtils.e("下载进行中" + progress / max);
+        LogUtils.e("下载进行中" + (float) progress / max);
     }
 
     @Override

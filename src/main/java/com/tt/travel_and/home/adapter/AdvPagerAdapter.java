@@ -28,7 +28,7 @@ public class AdvPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return pageCount;
+        return images.isEmpty() ? 0 : pageCount;
     }
 
     @Override

@@ -278,13 +278,13 @@ public class RoutePinPayActivity extends BaseActivity<RoutePinPayView, RoutePinP
                 refreshPayAmount();
                 return;
             }
-            // Starts from the first remaining coupon and switches only to a fixed voucher whose
-            // minimum the order meets and which is larger.
+            // Starts from the first remaining coupon and switches to a fixed voucher whose minimum
+            // the order meets and which is larger, or which replaces a choice that does not qualify.
             coupon = couponBeans.get(0);
             for (int i = 0; i < couponBeans.size(); i++) {
                 if (StringUtil.equals(couponBeans.get(i).getCouponType(), "1", "3")) {
                     if (pinOrder.getOrderAmount() >= couponBeans.get(i).getFreeCondition()) {
-                        if (couponBeans.get(i).getFreeVoucher() > coupon.getFreeVoucher()) {
+                        if (couponBeans.get(i).getFreeVoucher() > coupon.getFreeVoucher() || !StringUtil.equals(coupon.getCouponType(), "1", "3") || pinOrder.getOrderAmount() < coupon.getFreeCondition()) {
                             coupon = couponBeans.get(i);
                         }
                     }

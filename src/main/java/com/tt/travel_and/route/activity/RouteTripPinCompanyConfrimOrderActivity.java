@@ -260,13 +260,11 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
             selectedTrip = tripList.get(0);
         } else {
             for (int i = 0; i < tripList.size(); i++) {
-                // Only the last pass of this loop decides the result: the last trip is picked if
-                // it has fewer idle seats than the one before it, otherwise the first trip. For
-                // idle seats 4,3,5 the first trip is picked; for 4,5,3 the third. An empty list
-                // leaves selectedTrip null.
-                if (i>=1 &&tripList.get(i).getIdleSeat()<tripList.get(i-1).getIdleSeat()) {
+                // The trip with the fewest idle seats is picked, the earliest of equals; for idle
+                // seats 4,3,5 the second. An empty list leaves selectedTrip null.
+                if (i>=1 &&tripList.get(i).getIdleSeat()<selectedTrip.getIdleSeat()) {
                     selectedTrip=tripList.get(i);
-                } else {
+                } else if (i == 0) {
                     selectedTrip=tripList.get(0);
                 }
             }
@@ -682,14 +680,14 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
                 updateCouponDisplay();
                 return;
             }
-            // Starts from the first remaining coupon. Among types "1" and "3" whose condition the
-            // total meets, the largest voucher wins. With total 60, a type "1" coupon (condition
-            // 50, voucher 10) and a type "3" coupon (condition 30, voucher 15), the second is
-            // chosen and 45 is paid.
+            // Starts from the first remaining coupon, which any qualifying one replaces if it does
+            // not qualify itself. Among types "1" and "3" whose condition the total meets, the
+            // largest voucher wins. With total 60, a type "1" coupon (condition 50, voucher 10) and
+            // a type "3" coupon (condition 30, voucher 15), the second is chosen and 45 is paid.
             selectedCoupon = couponBeans.get(0);
             for (int i = 0; i < couponBeans.size(); i++) {
                 if (StringUtil.equals(couponBeans.get(i).getCouponType(), "1", "3") && totalPrice >= couponBeans.get(i).getFreeCondition()) {
-                    if (couponBeans.get(i).getFreeVoucher() > selectedCoupon.getFreeVoucher()) {
+                    if (couponBeans.get(i).getFreeVoucher() > selectedCoupon.getFreeVoucher() || !StringUtil.equals(selectedCoupon.getCouponType(), "1", "3") || totalPrice < selectedCoupon.getFreeCondition()) {
                         selectedCoupon = couponBeans.get(i);
                     }
                 }

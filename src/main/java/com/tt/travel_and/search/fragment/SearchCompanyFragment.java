@@ -290,9 +290,8 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
             adapter.setSearchStr(queryStr);
             adapter.notifyDataSetChanged();
         }
-        // "No data" is shown for an empty result of a non-empty query, even if that query is no
-        // longer the current one.
-        if (StringUtil.isNotEmpty(queryStr) && CollectionUtil.isEmpty(addressBeen)) {
+        // "No data" is shown for an empty result of the current non-empty query.
+        if (StringUtil.isNotEmpty(queryStr) && CollectionUtil.isEmpty(addressBeen) && TextUtils.equals(queryStr, searchKeyword)) {
             showSearchNoData();
         }
     }
@@ -394,5 +393,7 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
 
     @Override
     public void onSearchError(int rCode) {
+        hideSearchProgress();
+        showSearchNoData();
     }
 }

@@ -44,8 +44,7 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
     @Override
     public void cancelBiz() {
-        // paxNumUnit is not in this list, so a pending passenger count request survives cancelBiz.
-        cancelRequest(advUnit, orderUnit, registerUmUnit, nearCarUnit, pinOrderUnit, routeUnit, availableTripUnit, flightUnit, companyAvailableTripUnit);
+        cancelRequest(advUnit, orderUnit, registerUmUnit, nearCarUnit, pinOrderUnit, routeUnit, availableTripUnit, flightUnit, companyAvailableTripUnit, paxNumUnit);
     }
 
     /**
