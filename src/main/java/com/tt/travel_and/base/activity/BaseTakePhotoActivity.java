@@ -9,7 +9,6 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -326,7 +325,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
     @Override
     public void showProgressForView(){
         try {
-            ((ViewGroup)findViewById(R.id.vg_common_loading)).setVisibility(View.VISIBLE);
+            findViewById(R.id.vg_common_loading).setVisibility(View.VISIBLE);
         }catch (Exception e){
             e.printStackTrace();
             CToast.showShort("未引入loading页");
@@ -336,7 +335,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
     @Override
     public void showSearchProgress(){
         try {
-            ((ViewGroup)findViewById(R.id.vg_common_search_loading)).setVisibility(View.VISIBLE);
+            findViewById(R.id.vg_common_search_loading).setVisibility(View.VISIBLE);
         }catch (Exception e){
             e.printStackTrace();
             CToast.showShort("未引入loading页");
@@ -368,7 +367,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
     @Override
     public void hideProgressForView() {
         try {
-            ((ViewGroup)findViewById(R.id.vg_common_loading)).setVisibility(View.GONE);
+            findViewById(R.id.vg_common_loading).setVisibility(View.GONE);
         }catch (Exception e){
             e.printStackTrace();
             CToast.showShort("未引入loading页");
@@ -378,7 +377,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
     @Override
     public void hideSearchProgress(){
         try {
-            ((ViewGroup)findViewById(R.id.vg_common_search_loading)).setVisibility(View.GONE);
+            findViewById(R.id.vg_common_search_loading).setVisibility(View.GONE);
         }catch (Exception e){
             e.printStackTrace();
             CToast.showShort("未引入loading页");

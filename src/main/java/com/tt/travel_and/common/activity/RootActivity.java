@@ -102,7 +102,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
     }
 
     protected void initBackButton() {
-        setBackListener((View.OnClickListener) null);
+        setBackListener(null);
     }
 
     protected ImageView setBackImage(int resId, View.OnClickListener onClickListener) {

@@ -106,10 +106,10 @@ public class FaceShuttleComfirmActivity extends BaseActivity<FaceShuttleCofirmVi
                 // freeVoucher is the rate in tenths (8 means pay 80%), and freeCondition caps the
                 // discount. Example: 100 at 8 with cap 15 would save 20, which exceeds 15, so the
                 // price is 85. With cap 25 it would be 80.
-                if (DoubleUtils.subtract(money, DoubleUtils.mul(money, (double) coupon.getFreeVoucher() / 10d)) > coupon.getFreeCondition()) {
+                if (DoubleUtils.subtract(money, DoubleUtils.mul(money, coupon.getFreeVoucher() / 10d)) > coupon.getFreeCondition()) {
                     money = DoubleUtils.subtract(money, coupon.getFreeCondition());
                 } else {
-                    money = DoubleUtils.mul(money, (double) coupon.getFreeVoucher() / 10d);
+                    money = DoubleUtils.mul(money, coupon.getFreeVoucher() / 10d);
                 }
             }
             // A discount larger than the price would go negative, so the result is clamped to 0.

@@ -134,8 +134,8 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
      * the starting intent must carry all three.
      */
     private void initData() {
-        departAddress = (AddressBean) getIntent().getParcelableExtra("departAddress");
-        arriveAddress = (AddressBean) getIntent().getParcelableExtra("arriveAddress");
+        departAddress = getIntent().getParcelableExtra("departAddress");
+        arriveAddress = getIntent().getParcelableExtra("arriveAddress");
         behalf = (BehalfBean) getIntent().getSerializableExtra("behalf");
         routeRequest = (RouteRequestBean) getIntent().getSerializableExtra("routeFastTrip");
         menuType = routeRequest.getMenuType();

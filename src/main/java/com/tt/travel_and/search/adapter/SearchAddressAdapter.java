@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.amap.api.services.poisearch.SubPoiItem;
 import com.tt.travel_and.R;
-import com.tt.travel_and.base.widget.NoScrollGridView;
 import com.tt.travel_and.common.adapter.recyclerview.CommonAdapter;
 import com.tt.travel_and.common.adapter.recyclerview.base.ViewHolder;
 import com.tt.travel_and.common.utils.CollectionUtil;
@@ -41,7 +40,7 @@ public class SearchAddressAdapter extends CommonAdapter<AddressBean> {
         View v_search_address_bottom = holder.getView(R.id.v_search_address_bottom);
         TextView tv_search_address_line = holder.getView(R.id.tv_search_address_line);
         TextView tv_search_address_line_detail = holder.getView(R.id.tv_search_address_line_detail);
-        GridView nsg_search_address = (NoScrollGridView) holder.getView(R.id.nsg_search_address);
+        GridView nsg_search_address = holder.getView(R.id.nsg_search_address);
 
         ViewGroup rl_search_address_main = holder.getView(R.id.rl_search_address_main);
         ViewGroup rl_search_address_menu = holder.getView(R.id.rl_search_address_menu);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.amap.api.services.poisearch.SubPoiItem;
 import com.tt.travel_and.R;
 import com.tt.travel_and.base.utils.TextUtil;
-import com.tt.travel_and.base.widget.NoScrollGridView;
 import com.tt.travel_and.common.adapter.recyclerview.CommonAdapter;
 import com.tt.travel_and.common.adapter.recyclerview.base.ViewHolder;
 import com.tt.travel_and.common.utils.CollectionUtil;
@@ -48,7 +47,7 @@ public class SearchAddressNewAdapter extends CommonAdapter<AddressBean> {
         TextView tv_search_address_name = holder.getView(R.id.tv_search_address);
         TextView tv_search_address_line = holder.getView(R.id.tv_search_address_line);
         TextView tv_search_address_line_detail = holder.getView(R.id.tv_search_address_line_detail);
-        GridView nsg_search_address = (NoScrollGridView) holder.getView(R.id.nsg_search_address);
+        GridView nsg_search_address = holder.getView(R.id.nsg_search_address);
         ViewGroup rl_search_address_main = holder.getView(R.id.rl_search_address_main);
         // Sub-POI grid and detail line start hidden on every bind so recycled rows never keep them
         // from an earlier item.

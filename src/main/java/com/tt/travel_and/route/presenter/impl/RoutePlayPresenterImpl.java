@@ -129,7 +129,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                             // gets neither a success nor a failure and keeps whatever list it
                             // showed before.
                             if (CollectionUtil.isNotEmpty(bean.getList())) {
-                                ((RoutePlayView) view).onGetRouteListSuc(bean.getList());
+                                view.onGetRouteListSuc(bean.getList());
                             }
                         }
                     }
@@ -255,7 +255,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                         // check, so onGetOrderListSuc may receive an empty or null list and must
                         // handle both.
                         if (orderBeanPageBean != null) {
-                            ((RoutePlayView) view).onGetOrderListSuc(orderBeanPageBean.getList());
+                            view.onGetOrderListSuc(orderBeanPageBean.getList());
                         }
                     }
 
