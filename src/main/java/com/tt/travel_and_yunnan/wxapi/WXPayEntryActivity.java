@@ -49,7 +49,7 @@ public class WXPayEntryActivity extends RootActivity implements IWXAPIEventHandl
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			PayResponseBean responseBean = new PayResponseBean();
 			switch (resp.errCode) {
-				case 0:// 成功
+				case BaseResp.ErrCode.ERR_OK:// 成功
 					// Only success keeps the BaseResp. Error and cancel post identical paySuc
 					// false events.
 					responseBean.setBaseResp(resp);
@@ -58,13 +58,13 @@ public class WXPayEntryActivity extends RootActivity implements IWXAPIEventHandl
 					EventBusUtil.post(responseBean);
 					finish();
 					break;
-				case -1:// 错误
+				case BaseResp.ErrCode.ERR_COMM:// 错误
 					responseBean.setPayType(1);
 					responseBean.setPaySuc(false);
 					EventBusUtil.post(responseBean);
 					finish();
 					break;
-				case -2:// 取消支付
+				case BaseResp.ErrCode.ERR_USER_CANCEL:// 取消支付
 					responseBean.setPayType(1);
 					responseBean.setPaySuc(false);
 					EventBusUtil.post(responseBean);

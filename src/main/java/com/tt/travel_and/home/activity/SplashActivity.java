@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenterImpl
                                 finish();
                             }
                         }
-                    }, 0, false, false);
+                    }, Gravity.NO_GRAVITY, false, false);
         } else {
             checkVersionAndNavigate();
         }

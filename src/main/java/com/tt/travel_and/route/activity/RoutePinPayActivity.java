@@ -146,7 +146,7 @@ public class RoutePinPayActivity extends BaseActivity<RoutePinPayView, RoutePinP
         setPresenter(new RoutePinPayPresenterImpl());
     }
 
-    @OnClick({2131296864, 2131296325, 2131297172, 2131297216, 2131296326})
+    @OnClick({R.id.rl_route_pay_pin_coupon, R.id.bt_site_carpool_wait_pay, R.id.tv_route_pay_pin_price, R.id.tv_site_carpool_site_carpool_wait_pay, R.id.bt_site_carpool_wait_pay_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_site_carpool_wait_pay:

@@ -64,7 +64,7 @@ public class RoutePinPayActivity_ViewBinding implements Unbinder {
       }
     });
     target.mNlsRoutePayPinType = Utils.findRequiredViewAsType(source, R.id.nls_route_pay_pin_type, "field 'mNlsRoutePayPinType'", NoScrollListView.class);
-    view = Utils.findRequiredView(source, 2131296325, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_site_carpool_wait_pay, "method 'onViewClicked'");
     viewWaitPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class RoutePinPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297216, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_site_carpool_site_carpool_wait_pay, "method 'onViewClicked'");
     viewSiteCarpoolWaitPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class RoutePinPayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296326, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_site_carpool_wait_pay_cancel, "method 'onViewClicked'");
     viewWaitPayCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -57,7 +57,6 @@ import com.tt.travel_and.route.bean.PinFtTripOrderBean;
 import com.tt.travel_and.route.bean.PinRequestBean;
 import com.tt.travel_and.route.bean.PinTripBean;
 import com.tt.travel_and.route.bean.PinTripOrderBean;
-import com.tt.travel_and.route.bean.PinTripSeatBean;
 import com.tt.travel_and.route.bean.PinTripSiteBean;
 import com.tt.travel_and.route.overlay.DrivingRouteNewOverlay;
 import com.tt.travel_and.route.presenter.impl.RouteTripPinPayPresenterImpl;
@@ -274,9 +273,9 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
             // Not chartered ("0"): seat price times passenger count, so 30 for 3 passengers gives
             // 90.00. Chartered: the seat price is charged once. Only the first price entry of the
             // selected trip is used.
-            totalPrice = DoubleUtils.retain(((PinTripSeatBean) selectedTrip.getFtTripOrderlistPriceList().get(0)).getReSeatPrice()*requestBean.getMemberNum(),2);
+            totalPrice = DoubleUtils.retain(selectedTrip.getFtTripOrderlistPriceList().get(0).getReSeatPrice()*requestBean.getMemberNum(),2);
         }else {
-            totalPrice = DoubleUtils.retain(((PinTripSeatBean) selectedTrip.getFtTripOrderlistPriceList().get(0)).getReSeatPrice(),2);
+            totalPrice = DoubleUtils.retain(selectedTrip.getFtTripOrderlistPriceList().get(0).getReSeatPrice(),2);
         }
         payAmount = totalPrice;
 
@@ -300,7 +299,7 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
         showProgressForView();
         // After 200 ms the coupon labels are hidden and the struck-through price set just above is
         // emptied, so the screen shows only the undiscounted total.
-        new HandlerUtil().handlerForDelayed(200l, new HandlerUtil.MyHandlerListener() {
+        new HandlerUtil().handlerForDelayed(200L, new HandlerUtil.MyHandlerListener() {
             @Override
             public void onHandler(int what) {
                 hideProgressForView();
@@ -402,7 +401,7 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
         initViews();
         // These three run in this order 400 ms after onCreate. initPayView needs the pay types and
         // selected trip from initTripData, and initMap needs the points and addresses read there.
-        new HandlerUtil().handlerForDelayed(400l, new HandlerUtil.MyHandlerListener() {
+        new HandlerUtil().handlerForDelayed(400L, new HandlerUtil.MyHandlerListener() {
             @Override
             public void onHandler(int what) {
                 initTripData();
@@ -536,29 +535,29 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
             List<PinFtTripOrderBean> pinFtTripOrderBeans =new ArrayList<>();
             for (int i = 0; i < pinLetterOrderBean.getFtPieceOrderlists().size(); i++) {
                 PinFtTripOrderBean pinFtTripOrderBean = new PinFtTripOrderBean();
-                pinFtTripOrderBean.setFtOrderAmount(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getOrderAmount());
-                pinFtTripOrderBean.setFtTripId(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getTripId());
-                pinFtTripOrderBean.setFtDriverId(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getDriverId());
-                pinFtTripOrderBean.setFtMemberNum(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getMemberNum()+"");
-                pinFtTripOrderBean.setFtLuggageNum(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getLuggageNum()+"");
-                pinFtTripOrderBean.setFtReSitesOfLine(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getSiteIdList());
-                pinFtTripOrderBean.setFtPieceId(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getId());
-                pinFtTripOrderBean.setFtGetOnType(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getGetOnType());
-                pinFtTripOrderBean.setFtLatestTime(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getLatestTime());
-                pinFtTripOrderBean.setFtEarliestTime(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getEarliestTime());
-                pinFtTripOrderBean.setFtGetOffType(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getGetOffType());
-                pinFtTripOrderBean.setFtGetOnLocationFtSiteId(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getGetOnLocationFtSiteId());
-                pinFtTripOrderBean.setFtGetOffLocationFtSiteId(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getGetOffLocationFtSiteId());
-                pinFtTripOrderBean.setFtMemberStartPointLat(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getMemberStartPointLat()+"");
-                pinFtTripOrderBean.setFtMemberStartPointLon(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getMemberStartPointLon()+"");
-                pinFtTripOrderBean.setFtMemberStartPointName(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getMemberStartPointName());
-                pinFtTripOrderBean.setFtMemberEndPointLat(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getMemberEndPointLat()+"");
-                pinFtTripOrderBean.setFtMemberEndPointLon(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getMemberEndPointLon()+"");
-                pinFtTripOrderBean.setFtMemberEndPointName(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getMemberEndPointName());
-                pinFtTripOrderBean.setFtReservationTime(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getReservationTime()+"");
-                pinFtTripOrderBean.setFtOrderStatus(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getOrderStatus());
-                pinFtTripOrderBean.setFtPhoneNumber(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getPassengerPhone());
-                pinFtTripOrderBean.setFtIsChartered(((PinTripOrderBean) pinLetterOrderBean.getFtPieceOrderlists().get(i)).getIsChartered());
+                pinFtTripOrderBean.setFtOrderAmount(pinLetterOrderBean.getFtPieceOrderlists().get(i).getOrderAmount());
+                pinFtTripOrderBean.setFtTripId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getTripId());
+                pinFtTripOrderBean.setFtDriverId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getDriverId());
+                pinFtTripOrderBean.setFtMemberNum(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberNum()+"");
+                pinFtTripOrderBean.setFtLuggageNum(pinLetterOrderBean.getFtPieceOrderlists().get(i).getLuggageNum()+"");
+                pinFtTripOrderBean.setFtReSitesOfLine(pinLetterOrderBean.getFtPieceOrderlists().get(i).getSiteIdList());
+                pinFtTripOrderBean.setFtPieceId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getId());
+                pinFtTripOrderBean.setFtGetOnType(pinLetterOrderBean.getFtPieceOrderlists().get(i).getGetOnType());
+                pinFtTripOrderBean.setFtLatestTime(pinLetterOrderBean.getFtPieceOrderlists().get(i).getLatestTime());
+                pinFtTripOrderBean.setFtEarliestTime(pinLetterOrderBean.getFtPieceOrderlists().get(i).getEarliestTime());
+                pinFtTripOrderBean.setFtGetOffType(pinLetterOrderBean.getFtPieceOrderlists().get(i).getGetOffType());
+                pinFtTripOrderBean.setFtGetOnLocationFtSiteId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getGetOnLocationFtSiteId());
+                pinFtTripOrderBean.setFtGetOffLocationFtSiteId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getGetOffLocationFtSiteId());
+                pinFtTripOrderBean.setFtMemberStartPointLat(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberStartPointLat()+"");
+                pinFtTripOrderBean.setFtMemberStartPointLon(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberStartPointLon()+"");
+                pinFtTripOrderBean.setFtMemberStartPointName(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberStartPointName());
+                pinFtTripOrderBean.setFtMemberEndPointLat(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberEndPointLat()+"");
+                pinFtTripOrderBean.setFtMemberEndPointLon(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberEndPointLon()+"");
+                pinFtTripOrderBean.setFtMemberEndPointName(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberEndPointName());
+                pinFtTripOrderBean.setFtReservationTime(pinLetterOrderBean.getFtPieceOrderlists().get(i).getReservationTime()+"");
+                pinFtTripOrderBean.setFtOrderStatus(pinLetterOrderBean.getFtPieceOrderlists().get(i).getOrderStatus());
+                pinFtTripOrderBean.setFtPhoneNumber(pinLetterOrderBean.getFtPieceOrderlists().get(i).getPassengerPhone());
+                pinFtTripOrderBean.setFtIsChartered(pinLetterOrderBean.getFtPieceOrderlists().get(i).getIsChartered());
                 pinFtTripOrderBeans.add(pinFtTripOrderBean);
             }
             tripOrder.setFtPieceOrderlists(pinFtTripOrderBeans);
@@ -592,8 +591,8 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
             // keeps its previous value.
             if (CollectionUtil.isNotEmpty(tripOrder.getFtReSitesOfLine())) {
                 for (int i = 0; i < tripOrder.getFtReSitesOfLine().size(); i++) {
-                    if (StringUtil.equals(((PinTripSiteBean) tripOrder.getFtReSitesOfLine().get(i)).getSiteId(), tripOrder.getFtGetOnLocationFtSiteId())) {
-                        getOnSite = (PinTripSiteBean) tripOrder.getFtReSitesOfLine().get(i);
+                    if (StringUtil.equals(tripOrder.getFtReSitesOfLine().get(i).getSiteId(), tripOrder.getFtGetOnLocationFtSiteId())) {
+                        getOnSite = tripOrder.getFtReSitesOfLine().get(i);
                         break;
                     }
                 }
@@ -605,7 +604,7 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
     /**
      * Ids without a case in the switch fall to default and do nothing.
      */
-    @OnClick({R.id.btn_trip_pin_confirm, R.id.btn_trip_pin_pay_confirm, R.id.tv_trip_pin_coupon, R.id.iv_trip_pin_pay_close, R.id.tv_trip_pin_type_coupon, 2131296751, 2131296745, 2131296749})
+    @OnClick({R.id.btn_trip_pin_confirm, R.id.btn_trip_pin_pay_confirm, R.id.tv_trip_pin_coupon, R.id.iv_trip_pin_pay_close, R.id.tv_trip_pin_type_coupon, R.id.ll_trip_pin_pepole_num, R.id.ll_trip_pin_behalf, R.id.ll_trip_pin_lug})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_trip_pin_confirm:

@@ -104,7 +104,7 @@ public class RouteTripPinCompanyConfrimOrderActivity_ViewBinding implements Unbi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296751, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_trip_pin_pepole_num, "method 'onViewClicked'");
     viewPinPepoleNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class RouteTripPinCompanyConfrimOrderActivity_ViewBinding implements Unbi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296745, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_trip_pin_behalf, "method 'onViewClicked'");
     viewPinBehalf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class RouteTripPinCompanyConfrimOrderActivity_ViewBinding implements Unbi
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296749, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_trip_pin_lug, "method 'onViewClicked'");
     viewPinLug = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
