@@ -12,9 +12,9 @@ public abstract class RoutePlayPresenter<V extends IBaseView> extends BasePresen
 
     public abstract void getRouteList(String provinceCode, String cityCode);
 
-    public abstract void getPriceRule(String orderType, String userPhone, String distance, String routeCode);
+    public abstract void getPriceRule(String cityCode, String driverType, String lat, String lon);
 
-    public abstract void getOrderList(String userPhone, String isWeb);
+    public abstract void getOrderList(String orderStatus, String orderType);
 
     public abstract void doPromptlyOrder(RouteRequestBean orderRequestBean);
 

@@ -10,5 +10,5 @@ public abstract class UserMessagePresenter<V extends IBaseView> extends BasePres
 
     public abstract void getUserInfo(String userId);
 
-    public abstract void uploadHeader(String userId, String avatar, String token);
+    public abstract void uploadHeader(String phoneNumber, String fileField, String filePath);
 }

@@ -13,8 +13,8 @@ class FlightListListener implements NetBeanListener<FlightBean> {
     final String flightNum;
     final String flightDate;
 
-    FlightListListener(HomePresenterImpl o, String flightNum, String flightDate) {
-        presenter = o;
+    FlightListListener(HomePresenterImpl presenter, String flightNum, String flightDate) {
+        this.presenter = presenter;
         this.flightNum = flightNum;
         this.flightDate = flightDate;
     }

@@ -9,8 +9,8 @@ class FlightNetErrCancelListener implements DialogInterface.OnClickListener {
 
     final FlightListListener listener;
 
-    FlightNetErrCancelListener(FlightListListener o) {
-        listener = o;
+    FlightNetErrCancelListener(FlightListListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -12,8 +12,8 @@ class FlightNetErrRetryListener implements DialogInterface.OnClickListener {
     /**
      * Keeps the flight listener so a retry can reuse its flight number and date.
      */
-    FlightNetErrRetryListener(FlightListListener o) {
-        listener = o;
+    FlightNetErrRetryListener(FlightListListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -9,8 +9,8 @@ class FlightSysErrCancelListener implements DialogInterface.OnClickListener {
 
     final FlightListListener listener;
 
-    FlightSysErrCancelListener(FlightListListener o) {
-        listener = o;
+    FlightSysErrCancelListener(FlightListListener listener) {
+        this.listener = listener;
     }
 
     @Override

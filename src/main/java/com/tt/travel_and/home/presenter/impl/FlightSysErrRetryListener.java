@@ -12,8 +12,8 @@ class FlightSysErrRetryListener implements DialogInterface.OnClickListener {
     /**
      * Keeps the flight listener so a retry can reuse its flight number and date.
      */
-    FlightSysErrRetryListener(FlightListListener o) {
-        listener = o;
+    FlightSysErrRetryListener(FlightListListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -55,11 +55,11 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
     }
 
     @Override
-    public void getOrderList(final String mStartTime, final String mEndTime) {
+    public void getOrderList(final String orderStatus, final String orderType) {
         // Passes an empty string and a fresh PageBean as the remaining arguments of the order list
         // call.
         orderUnit = new BeanNetUnit<PageBean<OrderBean>>()
-                .setCall(OrderListCallManager.getOrderListCall(mStartTime, mEndTime, "", new PageBean<OrderBean>()))
+                .setCall(OrderListCallManager.getOrderListCall(orderStatus, orderType, "", new PageBean<OrderBean>()))
                 .request(new NetBeanListener<PageBean<OrderBean>>() {
                     @Override
                     public void onLoadStart() {
@@ -102,11 +102,11 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 
     @Override
-    public void getPinOrderList(final String mStartTime, final String mEndTime) {
+    public void getPinOrderList(final String pieceOrderStatus, final String memberId) {
         // Shares pinOrderUnit with getPinCompanyOrderList, so only the later of the two stays
         // cancellable.
         pinOrderUnit = new BeanNetUnit<PinTripOrderListPageBean>()
-                .setCall(HomeCallManager.getOrderListCall(mStartTime, mEndTime))
+                .setCall(HomeCallManager.getOrderListCall(pieceOrderStatus, memberId))
                 .request(new NetBeanListener<PinTripOrderListPageBean>() {
                     @Override
                     public void onLoadStart() {
@@ -146,12 +146,12 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
 
 
     @Override
-    public void getRouteList(final String mStartTime, final String mEndTime) {
+    public void getRouteList(final String provinceCode, final String cityCode) {
         // Route and flight results go through separate listener classes that keep their arguments
         // for the retry dialogs.
         routeUnit = new BeanNetUnit<PageBean<RouteBean>>()
-                .setCall(RoutePlayCallManager.getRouteListCall(mStartTime, mEndTime))
-                .request(new RouteListListener(this, mStartTime, mEndTime));
+                .setCall(RoutePlayCallManager.getRouteListCall(provinceCode, cityCode))
+                .request(new RouteListListener(this, provinceCode, cityCode));
     }
 
     @Override
@@ -161,9 +161,9 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
     }
 
     @Override
-    public void getAdvMsg(final String apiVersion) {
+    public void getAdvMsg(final String appVersion) {
         advUnit = new BeanNetUnit<AdvertiseBean>()
-        .setCall(HomeCallManager.getAdv(apiVersion))
+        .setCall(HomeCallManager.getAdv(appVersion))
         .request(new NetBeanListener<AdvertiseBean>() {
             @Override
             public void onLoadStart() {
@@ -244,9 +244,9 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
     }
 
     @Override
-    public void registerUmSuc(String deviceToken, String driverId, String phone) {
+    public void registerUmSuc(String deviceToken, String deviceType, String appClientType) {
         // The string result and every failure are ignored.
-        registerUmUnit = new StringNetUnit().setCall(HomeCallManager.registerUm(deviceToken, driverId, phone))
+        registerUmUnit = new StringNetUnit().setCall(HomeCallManager.registerUm(deviceToken, deviceType, appClientType))
                 .request(new NetStringListener() {
                     @Override
                     public void onLoadStart() {
@@ -321,11 +321,11 @@ public class HomePresenterImpl extends HomePresenter<HomeView> {
     }
 
     @Override
-    public void getPinCompanyOrderList(String mStartTime, String mEndTime) {
+    public void getPinCompanyOrderList(String pieceOrderStatus, String memberId) {
 
         // Reports through onGetPinOrderListSuc, the same callback as the personal pin order list.
         pinOrderUnit = new BeanNetUnit<PinTripOrderListPageBean>()
-                .setCall(HomeCallManager.getCompanyOrderListCall(mStartTime, mEndTime))
+                .setCall(HomeCallManager.getCompanyOrderListCall(pieceOrderStatus, memberId))
                 .request(new NetBeanListener<PinTripOrderListPageBean>() {
                     @Override
                     public void onLoadStart() {

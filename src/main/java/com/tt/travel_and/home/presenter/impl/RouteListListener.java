@@ -6,18 +6,18 @@ import com.tt.travel_and.common.utils.CollectionUtil;
 import com.tt.travel_and.route.bean.RouteBean;
 
 /**
- * Route list callbacks; it stores the time range so the error dialogs can retry the same query.
+ * Route list callbacks; it stores the province and city codes so the error dialogs can retry the same query.
  */
 class RouteListListener implements NetBeanListener<PageBean<RouteBean>> {
 
     final HomePresenterImpl presenter;
-    final String startTime;
-    final String endTime;
+    final String provinceCode;
+    final String cityCode;
 
-    RouteListListener(HomePresenterImpl o, String startTime, String endTime) {
-        presenter = o;
-        this.startTime = startTime;
-        this.endTime = endTime;
+    RouteListListener(HomePresenterImpl presenter, String provinceCode, String cityCode) {
+        this.presenter = presenter;
+        this.provinceCode = provinceCode;
+        this.cityCode = cityCode;
     }
 
     /**
@@ -52,7 +52,7 @@ class RouteListListener implements NetBeanListener<PageBean<RouteBean>> {
     @Override
     public void onNetErr() {
         if (presenter.view != null) {
-            // Each dialog gets its own retry and cancel listeners bound to this time range.
+            // Each dialog gets its own retry and cancel listeners bound to these codes.
             presenter.view.dialogShowNetError(new RouteNetErrRetryListener(this),
                     new RouteNetErrCancelListener(this));
         }

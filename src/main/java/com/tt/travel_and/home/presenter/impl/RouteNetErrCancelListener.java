@@ -9,8 +9,8 @@ class RouteNetErrCancelListener implements DialogInterface.OnClickListener {
 
     final RouteListListener listener;
 
-    RouteNetErrCancelListener(RouteListListener o) {
-        listener = o;
+    RouteNetErrCancelListener(RouteListListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -9,8 +9,8 @@ class RouteSysErrCancelListener implements DialogInterface.OnClickListener {
 
     final RouteListListener listener;
 
-    RouteSysErrCancelListener(RouteListListener o) {
-        listener = o;
+    RouteSysErrCancelListener(RouteListListener listener) {
+        this.listener = listener;
     }
 
     @Override

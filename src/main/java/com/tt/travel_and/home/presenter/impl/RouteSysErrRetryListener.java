@@ -10,16 +10,16 @@ class RouteSysErrRetryListener implements DialogInterface.OnClickListener {
     final RouteListListener listener;
 
     /**
-     * Keeps the route listener so a retry can reuse its start and end times.
+     * Keeps the route listener so a retry can reuse its province and city codes.
      */
-    RouteSysErrRetryListener(RouteListListener o) {
-        listener = o;
+    RouteSysErrRetryListener(RouteListListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         // Closes the dialog first, then starts a new request that replaces routeUnit.
-        listener.presenter.getRouteList(listener.startTime, listener.endTime);   // 重试
+        listener.presenter.getRouteList(listener.provinceCode, listener.cityCode);   // 重试
     }
 }

@@ -137,9 +137,9 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
     }
 
     @Override
-    public void getPriceRule(final String orderType, final String userPhone, final String distance, final String routeCode) {
+    public void getPriceRule(final String cityCode, final String driverType, final String lat, final String lon) {
         priceRuleNetUnit = new BeanNetUnit<PriceRuleBean>()
-                .setCall(RoutePlayCallManager.getPriceRule(orderType, userPhone, distance, routeCode))
+                .setCall(RoutePlayCallManager.getPriceRule(cityCode, driverType, lat, lon))
                 .request(new NetBeanListener<PriceRuleBean>() {
 
                     @Override
@@ -166,10 +166,10 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    // The retry repeats the price request with the same order
-                                    // type, phone, distance and route code captured when it was
+                                    // The retry repeats the price request with the same city
+                                    // code, driver type, latitude and longitude captured when it was
                                     // first made.
-                                    getPriceRule(orderType, userPhone, distance, routeCode);
+                                    getPriceRule(cityCode, driverType, lat, lon);
                                 }
                             }, new DialogInterface.OnClickListener() {
                                 @Override
@@ -188,7 +188,7 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    getPriceRule(orderType, userPhone, distance, routeCode);
+                                    getPriceRule(cityCode, driverType, lat, lon);
                                 }
                             }, new DialogInterface.OnClickListener() {
                                 @Override
@@ -221,9 +221,9 @@ public class RoutePlayPresenterImpl extends RoutePlayPresenter<RoutePlayView> {
 
 
     @Override
-    public void getOrderList(String userPhone, String isWeb) {
+    public void getOrderList(String orderStatus, String orderType) {
         orderListNetUnit = new BeanNetUnit<OrderBean>()
-                .setCall(OrderListCallManager.getOrderListCall(userPhone, isWeb,"", new PageBean<OrderBean>()))
+                .setCall(OrderListCallManager.getOrderListCall(orderStatus, orderType,"", new PageBean<OrderBean>()))
                 .request(new NetBeanListener<PageBean<OrderBean>>() {
                     // Failures of the order list only raise a toast and never show a blocking
                     // dialog, so a failed lookup leaves the screen usable.

@@ -105,10 +105,10 @@ public class UserMessagePresenterImpl extends UserMessagePresenter<UserMessageVi
     }
 
     @Override
-    public void uploadHeader(String userId, String avatar, String token) {
+    public void uploadHeader(String phoneNumber, String fileField, String filePath) {
         // Only success reaches the view here; load states and every failure callback do nothing.
         uploadUnit = new StringNetUnit()
-                .setCall(UserMessageCallManager.uploadCall(userId, avatar, token))
+                .setCall(UserMessageCallManager.uploadCall(phoneNumber, fileField, filePath))
                 .request(new NetStringListener() {
                     @Override
                     public void onSuc(String result) {
