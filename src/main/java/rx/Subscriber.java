@@ -8,8 +8,8 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
      */
     private static final long NOT_SET = Long.MIN_VALUE;
     private final SubscriptionList subscriptions;
-    private Producer p;
-    private final Subscriber<?> s;
+    private Producer producer;
+    private final Subscriber<?> subscriber;
     /**
      * Holds demand made before a producer arrives. It is guarded by this.
      */
@@ -50,17 +50,17 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
         this(null, false);
     }
 
-    protected Subscriber(Subscriber<?> s) {
-        this(s, true);
+    protected Subscriber(Subscriber<?> subscriber) {
+        this(subscriber, true);
     }
 
-    protected Subscriber(Subscriber<?> s, boolean shareSubscriptions) {
-        this.s = s;
-        if (!shareSubscriptions || s == null) {
+    protected Subscriber(Subscriber<?> subscriber, boolean shareSubscriptions) {
+        this.subscriber = subscriber;
+        if (!shareSubscriptions || subscriber == null) {
             this.subscriptions = new SubscriptionList();
         } else {
             // The list is shared, so unsubscribing either subscriber unsubscribes both.
-            this.subscriptions = s.subscriptions;
+            this.subscriptions = subscriber.subscriptions;
         }
     }
 
@@ -68,18 +68,18 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
         if (n < 0) {
             throw new IllegalArgumentException("number requested cannot be negative: " + n);
         }
-        Producer shouldRequest = null;
+        Producer producerToRequestFrom = null;
         synchronized (this) {
-            if (this.p != null) {
-                shouldRequest = this.p;
+            if (this.producer != null) {
+                producerToRequestFrom = this.producer;
             } else {
                 addToRequested(n);
             }
         }
         // The producer is called outside the lock, so it never runs while this subscriber's
         // monitor is held.
-        if (shouldRequest != null) {
-            shouldRequest.request(n);
+        if (producerToRequestFrom != null) {
+            producerToRequestFrom.request(n);
         }
     }
 
@@ -88,20 +88,20 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
         long toRequest = NOT_SET;
         synchronized (this) {
             toRequest = this.requested;
-            this.p = p;
+            this.producer = p;
             // With a wrapped subscriber and no demand of its own, the producer is handed down, so
             // the downstream demand governs.
-            if (this.s != null && toRequest == NOT_SET) {
+            if (this.subscriber != null && toRequest == NOT_SET) {
                 passToSubscriber = true;
             }
         }
         if (passToSubscriber) {
-            this.s.setProducer(this.p);
+            this.subscriber.setProducer(this.producer);
         } else if (toRequest == NOT_SET) {
             // With no demand recorded and nothing to pass to, emission is unbounded.
-            this.p.request(Long.MAX_VALUE);
+            this.producer.request(Long.MAX_VALUE);
         } else {
-            this.p.request(toRequest);
+            this.producer.request(toRequest);
         }
     }
 }

@@ -251,7 +251,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
                                           final AdapterView.OnItemClickListener listener,
                                           final RootActivity.ListPopDismissListener dismissListener,
                                           BaseSiftTxt target,
-                                          boolean hasdrop) {
+                                          boolean asDropDown) {
         if (CollectionUtil.isEmpty(siftArray))
             return;
         if (popupWindow != null && popupWindow.isShowing()){
@@ -260,10 +260,10 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
         }
         if (CollectionUtil.isEmpty(siftArray))
             return;
-        List<String> baseSiftTxts = new ArrayList<>();
+        List<String> siftTexts = new ArrayList<>();
         for (BaseSiftTxt siftTxt : siftArray)
-            baseSiftTxts.add(siftTxt.getSift());
-        List<CommListPopBean> itemList = RoolibUtils.convert2PopBeans(baseSiftTxts);
+            siftTexts.add(siftTxt.getSift());
+        List<CommListPopBean> itemList = RoolibUtils.convert2PopBeans(siftTexts);
         popupWindow = new CommListPopupWindow(activity, itemList);
         popupWindow.setOnItemSelectedListener(listener);
         popupWindow.setSelected(target);
@@ -276,7 +276,7 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
             }
         });
         backgroundAlpha(0.7f);
-        if (hasdrop)
+        if (asDropDown)
             popupWindow.showAsDropDown(root);
         else
             popupWindow.showAtLocation(root, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -313,8 +313,8 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
     }
 
     @Override
-    public void showProgress(String message){
-        showLayoutStatusWithType(1002, null, message);
+    public void showProgress(String progressType){
+        showLayoutStatusWithType(1002, null, progressType);
     }
 
     @Override
@@ -446,9 +446,9 @@ public abstract class BaseTakePhotoActivity<V extends IBaseView, P extends BaseP
         showLayoutStatusWithType(type, retryListener, "");
     }
 
-    private void showLayoutStatusWithType(int type, ThrowLayout.OnRetryListener retryListener, String datatype) {
+    private void showLayoutStatusWithType(int type, ThrowLayout.OnRetryListener retryListener, String progressType) {
         try {
-            throwLayout.setProgressType(datatype);
+            throwLayout.setProgressType(progressType);
             throwLayout.setRetryListener(retryListener);
             throwLayout.setEmptyStatus(type);
         }catch (Exception e){

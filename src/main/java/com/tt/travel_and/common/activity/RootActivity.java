@@ -433,8 +433,8 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
     public void showSearchNoData(){
         try {
-            ViewGroup vgLoading = findViewById(R.id.vg_common_search_no_data);
-            vgLoading.setVisibility(View.VISIBLE);
+            ViewGroup vgNoData = findViewById(R.id.vg_common_search_no_data);
+            vgNoData.setVisibility(View.VISIBLE);
         }catch (Exception e){
             e.printStackTrace();
             CToast.showShort("未引入无数据页");
@@ -443,8 +443,8 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
     public void hideSearchNoData() {
         try {
-            ViewGroup vgLoading = findViewById(R.id.vg_common_search_no_data);
-            vgLoading.setVisibility(View.GONE);
+            ViewGroup vgNoData = findViewById(R.id.vg_common_search_no_data);
+            vgNoData.setVisibility(View.GONE);
         }catch (Exception e){
             e.printStackTrace();
             CToast.showShort("未引入无数据页");
@@ -608,11 +608,11 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
     /**
      * A null or empty list returns without touching any open popup. Each item's getSift() text
-     * becomes one row. The window is dimmed to 0.7 while open. When isAnimate is true the popup
+     * becomes one row. The window is dimmed to 0.7 while open. When asDropDown is true the popup
      * drops down under referView; otherwise it sits at the bottom centre of referView's window.
      */
     public void showSingleListPopupWindow(View referView, List<? extends BaseSiftTxt> siftTxts, AdapterView.OnItemClickListener onItemClickListener,
-                                          final ListPopDismissListener listPopDismissListener, BaseSiftTxt selectSift, boolean isAnimate) {
+                                          final ListPopDismissListener listPopDismissListener, BaseSiftTxt selectSift, boolean asDropDown) {
         if (CollectionUtil.isEmpty(siftTxts)) {
             return;
         }
@@ -647,7 +647,7 @@ public abstract class RootActivity extends AppCompatActivity implements IBaseVie
 
         backgroundAlpha(0.7f);
 
-        if (isAnimate) {
+        if (asDropDown) {
             popupWindow.showAsDropDown(referView);
         } else {
             popupWindow.showAtLocation(referView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

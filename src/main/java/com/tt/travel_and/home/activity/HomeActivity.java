@@ -88,7 +88,7 @@ public class HomeActivity extends BaseNetChangeReceiverActivity<HomeView, HomePr
     DrawerLayout mDlHome;
     ViewGroup mVpHomeSearch;
     Button mBtnHomeLocation;
-    ImageView getIvHomeLocation;
+    ImageView mIvHomeLocation;
     Button mBtnHomeOrder;
     Button mBtnHomePinOrder;
     ImageView mIvHomeBack;

@@ -103,8 +103,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.clickLocation(view);
       }
     });
-    View locationIcon = Utils.findRequiredView(source, R.id.iv_home_location, "field 'getIvHomeLocation' and method 'clickIvLocation'");
-    target.getIvHomeLocation = Utils.castView(locationIcon, R.id.iv_home_location, "field 'getIvHomeLocation'", ImageView.class);
+    View locationIcon = Utils.findRequiredView(source, R.id.iv_home_location, "field 'mIvHomeLocation' and method 'clickIvLocation'");
+    target.mIvHomeLocation = Utils.castView(locationIcon, R.id.iv_home_location, "field 'mIvHomeLocation'", ImageView.class);
     this.homeLocationIconView = locationIcon;
     locationIcon.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -441,7 +441,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.mDlHome = null;
     target.mVpHomeSearch = null;
     target.mBtnHomeLocation = null;
-    target.getIvHomeLocation = null;
+    target.mIvHomeLocation = null;
     target.mBtnHomeOrder = null;
     target.mBtnHomePinOrder = null;
     target.mIvHomeBack = null;

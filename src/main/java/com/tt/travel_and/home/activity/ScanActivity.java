@@ -101,7 +101,7 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
 
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200L);
     }
 
@@ -118,20 +118,20 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
 
 
     @Override
-    public void onScanQRCodeSuccess(String s) {
-        vibrate2();
-        LogUtils.e("扫描获取到的结果是" + s);
+    public void onScanQRCodeSuccess(String result) {
+        vibrate();
+        LogUtils.e("扫描获取到的结果是" + result);
         // Plain substring test with no spaces, so JSON written as "scanType": "1" does not match
         // and falls through to the error branch.
-        if (s.contains("\"scanType\":\"1\"")) {
+        if (result.contains("\"scanType\":\"1\"")) {
             Intent intent = new Intent(activity, FaceShuttleComfirmActivity.class);
-            intent.putExtra("shttuleMsg", (Serializable) JSONUtil.jsonToObject(s, new TypeToken<ScanBean<ShuttlePayMsgBean>>() {
+            intent.putExtra("shttuleMsg", (Serializable) JSONUtil.jsonToObject(result, new TypeToken<ScanBean<ShuttlePayMsgBean>>() {
             }.getType()));
             startActivity(intent);
             finish();
-        } else if (s.contains("recommendId")) {
+        } else if (result.contains("recommendId")) {
             //如果扫出来包含recommendId这个标识,那就提取其中的参数
-            Uri uri = Uri.parse(s);
+            Uri uri = Uri.parse(result);
             String recommendId = uri.getQueryParameter("recommendId");
             String distType = uri.getQueryParameter("distType");
             String appType = uri.getQueryParameter("appType");
@@ -144,7 +144,7 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
                 //不是天津的,直接开启下一轮扫描
                 new HandlerUtil().handlerForDelayed(2000, new HandlerUtil.MyHandlerListener() {
                     @Override
-                    public void onHandler(int object) {
+                    public void onHandler(int what) {
                         // Spotting is restarted only after 2000 ms; the null check covers a view
                         // cleared by unbind before the delay ends.
                         if (mScanZb != null)
@@ -157,7 +157,7 @@ public class ScanActivity extends BaseTakePhotoActivity<ScanView, ScanPresenterI
             //不是那就继续扫描
             new HandlerUtil().handlerForDelayed(2000, new HandlerUtil.MyHandlerListener() {
                 @Override
-                public void onHandler(int object) {
+                public void onHandler(int what) {
                     if (mScanZb != null)
                         mScanZb.startSpot();
                 }

@@ -1,6 +1,5 @@
 package com.tt.travel_and.home.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -54,7 +53,7 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenterImpl
     @BindView(R.id.tv_splash_progress)
     TextView mTvSplashProgress;//进度
     private final int splashDelay = 1000;
-    private AlertDialog updateDialog;
+    private AlertDialog rootWarningDialog;
     private boolean forceUpdate;
     private boolean allowNavigation = true;
 
@@ -257,7 +256,6 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenterImpl
         tvPopAgreementMessage.setMovementMethod(LinkMovementMethod.getInstance());
         tvPopAgreementMessage.setText(spannable);
         tvPopAgreementMessage.setHighlightColor(getResources().getColor(android.R.color.transparent));
-        WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
         popupWindow.setOutsideTouchable(false);
@@ -303,12 +301,12 @@ public class SplashActivity extends BaseActivity<SplashView, SplashPresenterImpl
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            updateDialog.dismiss();
+                            rootWarningDialog.dismiss();
                             SplashActivity.this.finish();
                         }
                     })
                     .create();
-            updateDialog = builder.show();
+            rootWarningDialog = builder.show();
         } else {
             presenter.checkUpdate(GlobalUtil.getAppVersion(activity), getApplication().getPackageName());
         }

@@ -57,7 +57,7 @@ public class HomeMenuFragment extends BaseFragment<IBaseView, DefaultPresenterIm
         if (UserManager.getInstance().getCurrentLoginUser() != null) {
             // The first argument is the placeholder image used until the picture loads.
             glideUtil.setImg(R.mipmap.app_logo, getString(R.string.picture_url) + UserManager.getInstance().getCurrentLoginUser().getUserPicture(), mCivHomeMenuHead);
-            mTvHomeMenuName.setText(StringUtil.isNotEmpty((UserManager.getInstance().getCurrentLoginUser().getNickName())) ? UserManager.getInstance().getCurrentLoginUser().getNickName() : "");
+            mTvHomeMenuName.setText(StringUtil.isNotEmpty(UserManager.getInstance().getCurrentLoginUser().getNickName()) ? UserManager.getInstance().getCurrentLoginUser().getNickName() : "");
             mTvHomeMenuPhone.setText(UserManager.getInstance().getCurrentLoginUser().getPhoneNumber());
         }
 

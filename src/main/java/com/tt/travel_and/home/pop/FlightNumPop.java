@@ -68,8 +68,7 @@ public class FlightNumPop extends PopupWindow{
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        HandlerUtil handlerUtil = new HandlerUtil();
-        handlerUtil.handlerForDelayed(200, new HandlerUtil.MyHandlerListener() {
+        new HandlerUtil().handlerForDelayed(200, new HandlerUtil.MyHandlerListener() {
             @Override
             public void onHandler(int msgTag) {
                 InputMethodManager imm =(InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);

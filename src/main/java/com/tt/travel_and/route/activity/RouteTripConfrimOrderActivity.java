@@ -243,9 +243,9 @@ public class RouteTripConfrimOrderActivity extends BaseNetChangeReceiverActivity
      * 拿到路线价格规则
      */
     private void fetchPriceRule() {
-        // Once a rule is loaded, later calls (for example from g) do nothing.
+        // Once a rule is loaded, later calls (for example from onNetConnected) do nothing.
         if (priceRule == null) {//只有在还没有价格规则的时候获取
-            // Checked again here because g calls this method whatever the menu type is.
+            // Checked again here because onNetConnected calls this method whatever the menu type is.
             if (!StringUtil.equals(menuType, "2")) {
                 presenter.getPriceRule(departAddress.getCitycode(), routeRequest.getDriverType(), departPoint.getLatitude() + "", departPoint.getLongitude() + "");
             }

@@ -240,9 +240,9 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
         tripList = (List<PinTripBean>) getIntent().getSerializableExtra("routePinTripList");
         requestBean = getIntent().getParcelableExtra("routePinTrip");
         // The key is suffixed with behalfAddressType, so types 0 and 1 keep separate stored lists.
-        String str = SPUtils.getString("behalfAddressList"+behalfAddressType, "");
-        if (StringUtil.isNotEmpty(str)) {
-            behalfAddresses = new Gson().fromJson(str, new TypeToken<List<BehalfAddressBean>>() {
+        String behalfAddressJson = SPUtils.getString("behalfAddressList"+behalfAddressType, "");
+        if (StringUtil.isNotEmpty(behalfAddressJson)) {
+            behalfAddresses = new Gson().fromJson(behalfAddressJson, new TypeToken<List<BehalfAddressBean>>() {
             }.getType());
         }
 
@@ -492,7 +492,7 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventPinTripCancel(final PinTripOrderBean pinLetterOrderBean) {
+    public void onEventPinTripCancel(final PinTripOrderBean pinTripOrderBean) {
         finish();
     }
 
@@ -506,58 +506,58 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
      * concatenation.
      */
     @Override
-    public void getPinPieceSuc(final PinTripOrderBean pinLetterOrderBean) {
+    public void getPinPieceSuc(final PinTripOrderBean pinTripOrderBean) {
         tripOrder = new PinFtTripOrderBean();
-        tripOrder.setFtOrderAmount( pinLetterOrderBean.getOrderAmount());
-        tripOrder.setFtTripId( pinLetterOrderBean.getTripId());
-        tripOrder.setFtDriverId( pinLetterOrderBean.getDriverId());
-        tripOrder.setFtMemberNum( pinLetterOrderBean.getMemberNum()+"");
-        tripOrder.setFtLuggageNum( pinLetterOrderBean.getLuggageNum()+"");
-        tripOrder.setFtReSitesOfLine( pinLetterOrderBean.getSiteIdList());
-        tripOrder.setFtPieceId( pinLetterOrderBean.getId());
-        tripOrder.setFtGetOnType( pinLetterOrderBean.getGetOnType());
-        tripOrder.setFtLatestTime( pinLetterOrderBean.getLatestTime());
-        tripOrder.setFtEarliestTime( pinLetterOrderBean.getEarliestTime());
-        tripOrder.setFtGetOffType(pinLetterOrderBean.getGetOffType());
-        tripOrder.setFtGetOnLocationFtSiteId( pinLetterOrderBean.getGetOnLocationFtSiteId());
-        tripOrder.setFtGetOffLocationFtSiteId( pinLetterOrderBean.getGetOffLocationFtSiteId());
-        tripOrder.setFtMemberStartPointLat( pinLetterOrderBean.getMemberStartPointLat()+"");
-        tripOrder.setFtMemberStartPointLon( pinLetterOrderBean.getMemberStartPointLon()+"");
-        tripOrder.setFtMemberStartPointName(pinLetterOrderBean.getMemberStartPointName());
-        tripOrder.setFtMemberEndPointLat( pinLetterOrderBean.getMemberEndPointLat()+"");
-        tripOrder.setFtMemberEndPointLon( pinLetterOrderBean.getMemberEndPointLon()+"");
-        tripOrder.setFtMemberEndPointName( pinLetterOrderBean.getMemberEndPointName());
-        tripOrder.setIsWalkNavigation( pinLetterOrderBean.getIsWalkNavigation());
-        tripOrder.setFtIsChartered( pinLetterOrderBean.getIsChartered());
+        tripOrder.setFtOrderAmount( pinTripOrderBean.getOrderAmount());
+        tripOrder.setFtTripId( pinTripOrderBean.getTripId());
+        tripOrder.setFtDriverId( pinTripOrderBean.getDriverId());
+        tripOrder.setFtMemberNum( pinTripOrderBean.getMemberNum()+"");
+        tripOrder.setFtLuggageNum( pinTripOrderBean.getLuggageNum()+"");
+        tripOrder.setFtReSitesOfLine( pinTripOrderBean.getSiteIdList());
+        tripOrder.setFtPieceId( pinTripOrderBean.getId());
+        tripOrder.setFtGetOnType( pinTripOrderBean.getGetOnType());
+        tripOrder.setFtLatestTime( pinTripOrderBean.getLatestTime());
+        tripOrder.setFtEarliestTime( pinTripOrderBean.getEarliestTime());
+        tripOrder.setFtGetOffType(pinTripOrderBean.getGetOffType());
+        tripOrder.setFtGetOnLocationFtSiteId( pinTripOrderBean.getGetOnLocationFtSiteId());
+        tripOrder.setFtGetOffLocationFtSiteId( pinTripOrderBean.getGetOffLocationFtSiteId());
+        tripOrder.setFtMemberStartPointLat( pinTripOrderBean.getMemberStartPointLat()+"");
+        tripOrder.setFtMemberStartPointLon( pinTripOrderBean.getMemberStartPointLon()+"");
+        tripOrder.setFtMemberStartPointName(pinTripOrderBean.getMemberStartPointName());
+        tripOrder.setFtMemberEndPointLat( pinTripOrderBean.getMemberEndPointLat()+"");
+        tripOrder.setFtMemberEndPointLon( pinTripOrderBean.getMemberEndPointLon()+"");
+        tripOrder.setFtMemberEndPointName( pinTripOrderBean.getMemberEndPointName());
+        tripOrder.setIsWalkNavigation( pinTripOrderBean.getIsWalkNavigation());
+        tripOrder.setFtIsChartered( pinTripOrderBean.getIsChartered());
         // Company users ("1") get no payment step: sub-orders are copied, the trip lists are told
         // to refresh, and the success page opens in place of this one.
         if (StringUtil.equals(UserManager.getInstance().getCurrentLoginUser().getIsCompany(),"1")) {
             List<PinFtTripOrderBean> pinFtTripOrderBeans =new ArrayList<>();
-            for (int i = 0; i < pinLetterOrderBean.getFtPieceOrderlists().size(); i++) {
+            for (int i = 0; i < pinTripOrderBean.getFtPieceOrderlists().size(); i++) {
                 PinFtTripOrderBean pinFtTripOrderBean = new PinFtTripOrderBean();
-                pinFtTripOrderBean.setFtOrderAmount(pinLetterOrderBean.getFtPieceOrderlists().get(i).getOrderAmount());
-                pinFtTripOrderBean.setFtTripId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getTripId());
-                pinFtTripOrderBean.setFtDriverId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getDriverId());
-                pinFtTripOrderBean.setFtMemberNum(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberNum()+"");
-                pinFtTripOrderBean.setFtLuggageNum(pinLetterOrderBean.getFtPieceOrderlists().get(i).getLuggageNum()+"");
-                pinFtTripOrderBean.setFtReSitesOfLine(pinLetterOrderBean.getFtPieceOrderlists().get(i).getSiteIdList());
-                pinFtTripOrderBean.setFtPieceId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getId());
-                pinFtTripOrderBean.setFtGetOnType(pinLetterOrderBean.getFtPieceOrderlists().get(i).getGetOnType());
-                pinFtTripOrderBean.setFtLatestTime(pinLetterOrderBean.getFtPieceOrderlists().get(i).getLatestTime());
-                pinFtTripOrderBean.setFtEarliestTime(pinLetterOrderBean.getFtPieceOrderlists().get(i).getEarliestTime());
-                pinFtTripOrderBean.setFtGetOffType(pinLetterOrderBean.getFtPieceOrderlists().get(i).getGetOffType());
-                pinFtTripOrderBean.setFtGetOnLocationFtSiteId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getGetOnLocationFtSiteId());
-                pinFtTripOrderBean.setFtGetOffLocationFtSiteId(pinLetterOrderBean.getFtPieceOrderlists().get(i).getGetOffLocationFtSiteId());
-                pinFtTripOrderBean.setFtMemberStartPointLat(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberStartPointLat()+"");
-                pinFtTripOrderBean.setFtMemberStartPointLon(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberStartPointLon()+"");
-                pinFtTripOrderBean.setFtMemberStartPointName(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberStartPointName());
-                pinFtTripOrderBean.setFtMemberEndPointLat(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberEndPointLat()+"");
-                pinFtTripOrderBean.setFtMemberEndPointLon(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberEndPointLon()+"");
-                pinFtTripOrderBean.setFtMemberEndPointName(pinLetterOrderBean.getFtPieceOrderlists().get(i).getMemberEndPointName());
-                pinFtTripOrderBean.setFtReservationTime(pinLetterOrderBean.getFtPieceOrderlists().get(i).getReservationTime()+"");
-                pinFtTripOrderBean.setFtOrderStatus(pinLetterOrderBean.getFtPieceOrderlists().get(i).getOrderStatus());
-                pinFtTripOrderBean.setFtPhoneNumber(pinLetterOrderBean.getFtPieceOrderlists().get(i).getPassengerPhone());
-                pinFtTripOrderBean.setFtIsChartered(pinLetterOrderBean.getFtPieceOrderlists().get(i).getIsChartered());
+                pinFtTripOrderBean.setFtOrderAmount(pinTripOrderBean.getFtPieceOrderlists().get(i).getOrderAmount());
+                pinFtTripOrderBean.setFtTripId(pinTripOrderBean.getFtPieceOrderlists().get(i).getTripId());
+                pinFtTripOrderBean.setFtDriverId(pinTripOrderBean.getFtPieceOrderlists().get(i).getDriverId());
+                pinFtTripOrderBean.setFtMemberNum(pinTripOrderBean.getFtPieceOrderlists().get(i).getMemberNum()+"");
+                pinFtTripOrderBean.setFtLuggageNum(pinTripOrderBean.getFtPieceOrderlists().get(i).getLuggageNum()+"");
+                pinFtTripOrderBean.setFtReSitesOfLine(pinTripOrderBean.getFtPieceOrderlists().get(i).getSiteIdList());
+                pinFtTripOrderBean.setFtPieceId(pinTripOrderBean.getFtPieceOrderlists().get(i).getId());
+                pinFtTripOrderBean.setFtGetOnType(pinTripOrderBean.getFtPieceOrderlists().get(i).getGetOnType());
+                pinFtTripOrderBean.setFtLatestTime(pinTripOrderBean.getFtPieceOrderlists().get(i).getLatestTime());
+                pinFtTripOrderBean.setFtEarliestTime(pinTripOrderBean.getFtPieceOrderlists().get(i).getEarliestTime());
+                pinFtTripOrderBean.setFtGetOffType(pinTripOrderBean.getFtPieceOrderlists().get(i).getGetOffType());
+                pinFtTripOrderBean.setFtGetOnLocationFtSiteId(pinTripOrderBean.getFtPieceOrderlists().get(i).getGetOnLocationFtSiteId());
+                pinFtTripOrderBean.setFtGetOffLocationFtSiteId(pinTripOrderBean.getFtPieceOrderlists().get(i).getGetOffLocationFtSiteId());
+                pinFtTripOrderBean.setFtMemberStartPointLat(pinTripOrderBean.getFtPieceOrderlists().get(i).getMemberStartPointLat()+"");
+                pinFtTripOrderBean.setFtMemberStartPointLon(pinTripOrderBean.getFtPieceOrderlists().get(i).getMemberStartPointLon()+"");
+                pinFtTripOrderBean.setFtMemberStartPointName(pinTripOrderBean.getFtPieceOrderlists().get(i).getMemberStartPointName());
+                pinFtTripOrderBean.setFtMemberEndPointLat(pinTripOrderBean.getFtPieceOrderlists().get(i).getMemberEndPointLat()+"");
+                pinFtTripOrderBean.setFtMemberEndPointLon(pinTripOrderBean.getFtPieceOrderlists().get(i).getMemberEndPointLon()+"");
+                pinFtTripOrderBean.setFtMemberEndPointName(pinTripOrderBean.getFtPieceOrderlists().get(i).getMemberEndPointName());
+                pinFtTripOrderBean.setFtReservationTime(pinTripOrderBean.getFtPieceOrderlists().get(i).getReservationTime()+"");
+                pinFtTripOrderBean.setFtOrderStatus(pinTripOrderBean.getFtPieceOrderlists().get(i).getOrderStatus());
+                pinFtTripOrderBean.setFtPhoneNumber(pinTripOrderBean.getFtPieceOrderlists().get(i).getPassengerPhone());
+                pinFtTripOrderBean.setFtIsChartered(pinTripOrderBean.getFtPieceOrderlists().get(i).getIsChartered());
                 pinFtTripOrderBeans.add(pinFtTripOrderBean);
             }
             tripOrder.setFtPieceOrderlists(pinFtTripOrderBeans);
@@ -726,18 +726,18 @@ public class RouteTripPinCompanyConfrimOrderActivity extends BaseNetChangeReceiv
     /**
      * A fresh view is inflated on each call, so every marker keeps its own label and icon.
      */
-    private View createEndMarker(String str) {
+    private View createEndMarker(String address) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_amap_new_marker, null);
         Viewholder holder = new Viewholder(view);
-        holder.mTvMarkerAddress.setText(str);
+        holder.mTvMarkerAddress.setText(address);
         holder.mIvMarkerIcon.setImageResource(R.mipmap.amap_end_new);
         return view;
     }
 
-    private View createStartMarker(String str) {
+    private View createStartMarker(String address) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_amap_new_marker, null);
         Viewholder holder = new Viewholder(view);
-        holder.mTvMarkerAddress.setText(str);
+        holder.mTvMarkerAddress.setText(address);
         holder.mIvMarkerIcon.setImageResource(R.mipmap.amap_start_new);
         return view;
     }

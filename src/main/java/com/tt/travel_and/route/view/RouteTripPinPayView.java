@@ -7,7 +7,7 @@ import com.tt.travel_and.route.bean.PinTripOrderBean;
  */
 public interface RouteTripPinPayView extends RoutePinPayView {
 
-    void getPinPieceSuc(PinTripOrderBean pinLetterOrderBean);
+    void getPinPieceSuc(PinTripOrderBean pinTripOrderBean);
 
     void paySuc();
 }

@@ -138,12 +138,12 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
             public void onAddressItemClick(int position) {
                 // Row positions index addressList directly, since the adapter was built on this
                 // same list.
-                AddressBean b1=addressList.get(position);
+                AddressBean address=addressList.get(position);
                 // Marked as history before saving so it shows the history style when the list is
                 // reloaded from history.
-                b1.setHistory(true);
-                historyUtil.add(b1);
-                behalfAddress.setBehalfAddress(b1);
+                address.setHistory(true);
+                historyUtil.add(address);
+                behalfAddress.setBehalfAddress(address);
                 EventBusUtil.post(behalfAddress);
                 listener.onBack();
             }
@@ -152,17 +152,17 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
             public void onSubPoiItemClick(AddressBean addressBean, SubPoiItem subPoiItem) {
                 // A new bean is built for the sub-POI so the parent result is unchanged; the name
                 // reads "parent(sub)".
-                AddressBean b = new AddressBean();
-                b.setAddress(addressBean.getAddress() + "(" + subPoiItem.getSubName() + ")");
-                b.setLatitude("" + subPoiItem.getLatLonPoint().getLatitude());
-                b.setLongitude("" + subPoiItem.getLatLonPoint().getLongitude());
-                b.setCitycode(addressBean.getCitycode());
-                b.setAdCode(addressBean.getAdCode());
-                b.setHistory(true);
+                AddressBean subPoiAddress = new AddressBean();
+                subPoiAddress.setAddress(addressBean.getAddress() + "(" + subPoiItem.getSubName() + ")");
+                subPoiAddress.setLatitude("" + subPoiItem.getLatLonPoint().getLatitude());
+                subPoiAddress.setLongitude("" + subPoiItem.getLatLonPoint().getLongitude());
+                subPoiAddress.setCitycode(addressBean.getCitycode());
+                subPoiAddress.setAdCode(addressBean.getAdCode());
+                subPoiAddress.setHistory(true);
                 // Sub-POIs are cleared so the saved history entry shows no nested grid.
-                b.setSubPoiItems(null);
-                historyUtil.add(b);
-                behalfAddress.setBehalfAddress(b);
+                subPoiAddress.setSubPoiItems(null);
+                historyUtil.add(subPoiAddress);
+                behalfAddress.setBehalfAddress(subPoiAddress);
                 EventBusUtil.post(behalfAddress);
                 listener.onBack();
             }
@@ -280,7 +280,7 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
     }
 
     @Override
-    public void onSearchResult(List<AddressBean> addressBeen, int cumpage, String queryStr) {
+    public void onSearchResult(List<AddressBean> addressBeen, int curPage, String queryStr) {
         hideSearchProgress();
         hideSearchNoData();
         if (CollectionUtil.isNotEmpty(addressBeen) && TextUtils.equals(queryStr, searchKeyword)) {
@@ -362,11 +362,11 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
     /**
      * 地点搜索
      *
-     * @param city
+     * @param keyword
      */
-    private void searchPlace(String city) {
+    private void searchPlace(String keyword) {
         hideSearchNoData();
-        if (StringUtil.isNotEmpty(city)) {
+        if (StringUtil.isNotEmpty(keyword)) {
             showSearchProgress();
             // Without a network, "no data" is shown but the query is still sent.
             if (!isNetConnected) {
@@ -375,7 +375,7 @@ public class SearchCompanyFragment extends BaseNetChangeReceiverFragment<SearchN
             }
             // Results come back asynchronously through onSearchResult, tagged with the query
             // string.
-            GDSearchUtil.doSearchQuery(city, cityCode, this);
+            GDSearchUtil.doSearchQuery(keyword, cityCode, this);
         } else {
             clearSearchResults();
         }

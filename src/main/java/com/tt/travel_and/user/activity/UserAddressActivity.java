@@ -110,7 +110,7 @@ public class UserAddressActivity extends RootActivity implements GDSearchUtil.My
      * 只显示当前关键字的结果
      */
     @Override
-    public void onSearchResult(List<AddressBean> addressBeen, int cumpage, String queryStr) {
+    public void onSearchResult(List<AddressBean> addressBeen, int curPage, String queryStr) {
         if (!StringUtil.equals(queryStr, searchKeyword)) {
             return;
         }
