@@ -26,7 +26,8 @@ public abstract class HomePresenter<V extends IBaseView> extends BasePresenter<V
     public abstract void getNearCarSuc(LatLonPoint latLng);
 
     /**
-     * Registers the device token with the device type and app client type; the result is not reported back.
+     * Registers the device token with the device type and app client type; the result is not
+     * reported back.
      */
     public abstract void registerUmSuc(String deviceToken, String deviceType, String appClientType);
 
